@@ -1,0 +1,162 @@
+package ballerina.http;
+
+import org.ballerinalang.jvm.values.ArrayValue;
+import org.ballerinalang.jvm.values.ErrorValue;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.ObjectValue;
+
+/**
+ * Holds the locals of addAuthFilters while its strand is suspended. Each field keeps the exact
+ * Java type of the local it saves: maps, objects, arrays, an error, counters, flags and strings. A
+ * field that is renamed or retyped has to change together with every save and restore of that
+ * local, or the restore fails the cast or reads a stale value. The numbered names follow the
+ * locals' order and are not contiguous, so a gap does not mean an empty slot.
+ */
+public class addAuthFiltersFrame {
+    public Object _0;
+    public MapValue _1;
+    public boolean _syn0;
+    public Object _2;
+    public String _5;
+    public boolean _6;
+    public Object _8;
+    public MapValue _10;
+    public String _12;
+    public ObjectValue _13;
+    public ObjectValue _14;
+    public Object _18;
+    public Object _20;
+    public Object _22;
+    public boolean _23;
+    public MapValue _24;
+    public String _26;
+    public Object _27;
+    public Object _28;
+    public Object _29;
+    public MapValue _31;
+    public String _33;
+    public Object _35;
+    public boolean _36;
+    public Object _38;
+    public boolean _39;
+    public ObjectValue _41;
+    public Object _47;
+    public Object _48;
+    public Object _49;
+    public MapValue _51;
+    public String _53;
+    public Object _55;
+    public boolean _56;
+    public Object _58;
+    public boolean _59;
+    public ObjectValue _61;
+    public ObjectValue _67;
+    public ObjectValue _68;
+    public Object _73;
+    public Object _75;
+    public MapValue _77;
+    public String _79;
+    public ObjectValue _81;
+    public Object _86;
+    public long _88;
+    public MapValue _89;
+    public String _91;
+    public long _92;
+    public boolean _93;
+    public boolean _94;
+    public MapValue _95;
+    public String _97;
+    public Object _98;
+    public ArrayValue _99;
+    public String _101;
+    public ArrayValue _102;
+    public long _103;
+    public Object _104;
+    public ObjectValue _105;
+    public long _107;
+    public Object _108;
+    public Object _109;
+    public ArrayValue _110;
+    public String _112;
+    public ArrayValue _113;
+    public long _114;
+    public Object _115;
+    public long _117;
+    public Object _118;
+    public boolean _119;
+    public long _120;
+    public MapValue _121;
+    public String _123;
+    public long _124;
+    public boolean _125;
+    public long _127;
+    public MapValue _128;
+    public String _130;
+    public long _131;
+    public ArrayValue _132;
+    public String _134;
+    public long _135;
+    public ErrorValue _138;
+    public String _140;
+    public MapValue _141;
+    public MapValue _142;
+    public Object _145;
+    public long _147;
+    public long _150;
+    public MapValue _151;
+    public String _153;
+    public boolean _154;
+    public Object _155;
+    public ArrayValue _156;
+    public String _158;
+    public ArrayValue _159;
+    public long _160;
+    public Object _161;
+    public Object _162;
+    public ArrayValue _163;
+    public String _165;
+    public Object _166;
+    public long _167;
+    public Object _168;
+    public long _170;
+    public boolean _172;
+    public MapValue _173;
+    public String _175;
+    public Object _176;
+    public ArrayValue _177;
+    public String _179;
+    public ArrayValue _180;
+    public long _181;
+    public Object _182;
+    public ObjectValue _183;
+    public long _185;
+    public Object _186;
+    public Object _187;
+    public ArrayValue _188;
+    public String _190;
+    public ArrayValue _191;
+    public long _192;
+    public Object _193;
+    public long _195;
+    public Object _196;
+    public long _198;
+    public boolean _199;
+    public Object _200;
+    public ArrayValue _201;
+    public String _203;
+    public ArrayValue _204;
+    public long _205;
+    public Object _206;
+    public Object _207;
+    public ArrayValue _208;
+    public String _210;
+    public Object _211;
+    public long _212;
+    public Object _213;
+    public long _215;
+    /**
+     * Marks where addAuthFilters resumes once the frame is popped. Every value that is live at
+     * that point has to be held in a field above.
+     */
+    public int state;
+}

@@ -1,0 +1,34 @@
+package ballerina.http;
+
+import org.ballerinalang.jvm.values.ObjectValue;
+
+/**
+ * Saved state for a call to externRegister, with the same field layout as the externMockRegister
+ * frame.
+ */
+public class externRegisterFrame {
+
+    /**
+     * Resume point; 0 means not yet started.
+     */
+    public int state = 0;
+    // Local variables
+    public ObjectValue _1;
+    public ObjectValue _2;
+    public Object _3;
+    public Object _0;
+    public boolean _syn0;
+    public boolean _syn1;
+    public boolean _syn2;
+
+    // Return value
+    public Object $_ret_jobject_var_$;
+
+    // Function arguments
+    public ObjectValue $_param_jobject_var0_$;
+    public ObjectValue $_param_jobject_var1_$;
+    public Object $_param_jobject_var2_$;
+
+    public externRegisterFrame() {
+    }
+}

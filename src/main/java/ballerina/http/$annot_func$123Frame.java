@@ -1,0 +1,10 @@
+package ballerina.http;
+
+import org.ballerinalang.jvm.values.MapValue;
+
+// Saved locals of $annot_func$123 across a yield.
+public class $annot_func$123Frame {
+    public MapValue _0, _1, _3;
+    public String _5;
+    public int state = 0;
+}

@@ -1,0 +1,12 @@
+package ballerina.http;
+
+import org.ballerinalang.jvm.values.MapValue;
+
+// Saved locals of $annot_func$136 across a yield.
+public class $annot_func$136Frame {
+    public MapValue _0, _1;
+    public Object _3;
+    public boolean _4;
+    public String _6;
+    public int state = 0;
+}

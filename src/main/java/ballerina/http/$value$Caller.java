@@ -1,0 +1,130 @@
+package ballerina.http;
+
+import org.ballerinalang.jvm.BLock;
+import org.ballerinalang.jvm.BallerinaErrors;
+import org.ballerinalang.jvm.TypeChecker;
+import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.BObjectType;
+import org.ballerinalang.jvm.util.exceptions.BLangRuntimeException;
+import org.ballerinalang.jvm.values.AbstractObjectValue;
+import org.ballerinalang.jvm.values.HandleValue;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.ObjectValue;
+import org.ballerinalang.net.http.HttpUtil;
+
+/**
+ * Object value for the caller of an inbound request: answers it through the http_connection
+ * externs. The listener binds it to its connection as native data and fills its addresses.
+ */
+public class $value$Caller extends AbstractObjectValue implements ObjectValue {
+    MapValue remoteAddress;
+    public final BLock $lockremoteAddress = new BLock();
+    MapValue localAddress;
+    public final BLock $locklocalAddress = new BLock();
+
+    public $value$Caller(BObjectType type) {
+        super(type);
+    }
+
+    public Object $__init$(Strand strand) {
+        if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
+        MapValue remote = new $value$Remote<>(___init.$type$Remote);
+        $value$Remote.$init(strand, remote);
+        this.set("remoteAddress", remote);
+        MapValue local = new $value$Local<>(___init.$type$Local);
+        $value$Local.$init(strand, local);
+        this.set("localAddress", local);
+        return null;
+    }
+
+    /**
+     * Sends the message as the response: a Response as it is, nil as an empty one, anything else
+     * as the payload of a new Response. Returns a listener error or nil.
+     */
+    public Object respond(Strand strand, Object message, boolean messageSet) {
+        if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
+        ObjectValue response = null;
+        Object result = null;
+        int state = 0;
+        if (strand.resumeIndex > 0) {
+            Caller_respondFrame frame = (Caller_respondFrame) strand.frames[--strand.resumeIndex];
+            response = frame.response;
+            state = frame.state;
+        }
+        switch (state) {
+            case 0:
+                if (TypeChecker.checkIsType(message, ___init.$type$Response)) {
+                    response = (ObjectValue) message;
+                } else {
+                    response = HttpUtil.createResponse();
+                }
+            case 1:
+                state = 1;
+                if (message != null && response != message) {
+                    response.call(strand, "setPayload", new Object[]{message, true});
+                    if (strand.isYielded()) {
+                        break;
+                    }
+                }
+            case 2:
+                state = 2;
+                result = http_connection.nativeRespond(strand, this, true, response, true);
+                if (strand.isYielded()) {
+                    break;
+                }
+                return result;
+            default:
+                break;
+        }
+        Caller_respondFrame frame = new Caller_respondFrame();
+        frame.response = response;
+        frame.state = state;
+        strand.frames[strand.resumeIndex++] = frame;
+        return result;
+    }
+
+    // The extern call is the only step, so a resumed strand simply re-enters the method.
+    public Object getRemoteHostName(Strand strand) {
+        if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
+        HandleValue hostName = http_connection.nativeGetRemoteHostName(strand, this, true);
+        return hostName == null ? null : hostName.getValue();
+    }
+
+    @Override
+    public Object call(Strand strand, String name, Object[] args) {
+        switch (name) {
+            case "$__init$":
+                return this.$__init$(strand);
+            case "respond":
+                return this.respond(strand, args[0], (boolean) args[1]);
+            case "getRemoteHostName":
+                return this.getRemoteHostName(strand);
+        }
+        throw new BLangRuntimeException("No such field or method: " + name);
+    }
+
+    @Override
+    public Object get(String name) {
+        switch (name) {
+            case "remoteAddress":
+                return remoteAddress;
+            case "localAddress":
+                return localAddress;
+        }
+        throw new BLangRuntimeException("No such field or method: " + name);
+    }
+
+    @Override
+    public void set(String name, Object value) {
+        checkFieldUpdate(name, value);
+        switch (name) {
+            case "remoteAddress":
+                remoteAddress = (MapValue) value;
+                return;
+            case "localAddress":
+                localAddress = (MapValue) value;
+                return;
+        }
+        throw new BLangRuntimeException("No such field or method: " + name);
+    }
+}

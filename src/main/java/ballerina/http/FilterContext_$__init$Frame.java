@@ -1,0 +1,14 @@
+package ballerina.http;
+
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.ObjectValue;
+
+// Saved locals of $__init$ across a yield.
+public class FilterContext_$__init$Frame {
+    public Object _1;
+    public ObjectValue _2;
+    public String _3, _4, _5, _7, _8, _10, _15;
+    public MapValue _11;
+    public boolean _syn0, _syn1, _syn2;
+    public int state = 0;
+}

@@ -1,0 +1,10 @@
+package ballerina.http;
+
+import org.ballerinalang.jvm.values.MapValue;
+
+// Saved locals of OutboundAuthConfig__init_ across a yield.
+public class OutboundAuthConfig__init_Frame {
+    public Object _1;
+    public MapValue $__self;
+    public int state = 0;
+}

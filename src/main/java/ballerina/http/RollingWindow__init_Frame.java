@@ -1,0 +1,12 @@
+package ballerina.http;
+
+import org.ballerinalang.jvm.values.MapValue;
+
+// Saved locals of RollingWindow__init_ across a yield.
+public class RollingWindow__init_Frame {
+    public Object _1;
+    public long _2, _5, _8;
+    public String _4, _7, _10;
+    public MapValue $__self;
+    public int state = 0;
+}

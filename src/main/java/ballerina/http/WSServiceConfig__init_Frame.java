@@ -1,0 +1,14 @@
+package ballerina.http;
+
+import org.ballerinalang.jvm.values.ArrayValue;
+import org.ballerinalang.jvm.values.MapValue;
+
+// Saved locals of WSServiceConfig__init_ across a yield.
+public class WSServiceConfig__init_Frame {
+    public Object _1;
+    public String _2, _4, _8, _11, _14;
+    public ArrayValue _5;
+    public long _6, _9, _12;
+    public MapValue $__self;
+    public int state = 0;
+}

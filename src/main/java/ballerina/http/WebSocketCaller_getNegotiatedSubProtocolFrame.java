@@ -1,0 +1,8 @@
+package ballerina.http;
+
+// Saved locals of getNegotiatedSubProtocol across a yield.
+public class WebSocketCaller_getNegotiatedSubProtocolFrame {
+    public Object _1;
+    public String _4;
+    public int state = 0;
+}

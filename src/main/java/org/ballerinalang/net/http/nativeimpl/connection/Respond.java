@@ -1,0 +1,46 @@
+package org.ballerinalang.net.http.nativeimpl.connection;
+
+import java.util.List;
+import java.util.Map;
+
+import ballerina.http.___init;
+import ballerina.mime.$value$Entity;
+import io.netty.buffer.Unpooled;
+import io.netty.handler.codec.http.DefaultFullHttpResponse;
+import io.netty.handler.codec.http.FullHttpResponse;
+import io.netty.handler.codec.http.HttpHeaderNames;
+import io.netty.handler.codec.http.HttpResponseStatus;
+import org.ballerinalang.jvm.types.BErrorType;
+import org.ballerinalang.jvm.values.ObjectValue;
+import org.ballerinalang.net.http.HttpUtil;
+import org.ballerinalang.net.http.serviceendpoint.InboundConnection;
+
+/**
+ * Writes a Response (status, reason phrase, headers and body) on the caller's connection.
+ */
+public class Respond {
+
+    public static Object nativeRespond(ObjectValue caller, ObjectValue response) {
+        InboundConnection connection = (InboundConnection) caller.getNativeData(InboundConnection.NATIVE_KEY);
+        if (connection == null) {
+            return error("the caller has no inbound connection");
+        }
+        int status = (int) (long) (Long) response.get("statusCode");
+        String reason = (String) response.get("reasonPhrase");
+        $value$Entity entity = HttpUtil.getEntity(response);
+        byte[] body = entity.getBody();
+        FullHttpResponse out = new DefaultFullHttpResponse(connection.request().protocolVersion(),
+                reason == null || reason.isEmpty() ? HttpResponseStatus.valueOf(status) : new HttpResponseStatus(status, reason),
+                Unpooled.wrappedBuffer(body));
+        for (Map.Entry<String, List<String>> header : entity.getHeaderMap().entrySet()) {
+            out.headers().add(header.getKey(), header.getValue());
+        }
+        out.headers().set(HttpHeaderNames.CONTENT_LENGTH, body.length);
+        String failure = connection.respond(out);
+        return failure == null ? null : error(failure);
+    }
+
+    static Object error(String message) {
+        return HttpUtil.createHttpError((BErrorType) ___init.$type$GenericListenerError, message);
+    }
+}

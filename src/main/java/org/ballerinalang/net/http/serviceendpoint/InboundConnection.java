@@ -1,0 +1,82 @@
+package org.ballerinalang.net.http.serviceendpoint;
+
+import java.net.InetSocketAddress;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelFutureListener;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.handler.codec.http.FullHttpResponse;
+import io.netty.handler.codec.http.HttpRequest;
+import io.netty.handler.codec.http.HttpUtil;
+
+/**
+ * One inbound request (its head and body) and the channel its single response goes out on. The
+ * Caller of the request keeps it as native data under NATIVE_KEY.
+ */
+public class InboundConnection {
+    public static final String NATIVE_KEY = "connection";
+    private static final long WRITE_TIMEOUT_MILLIS = 30000;
+
+    private final ChannelHandlerContext ctx;
+    private final HttpRequest request;
+    private final byte[] body;
+    private final AtomicBoolean responded = new AtomicBoolean();
+
+    public InboundConnection(ChannelHandlerContext ctx, HttpRequest request, byte[] body) {
+        this.ctx = ctx;
+        this.request = request;
+        this.body = body;
+    }
+
+    public ChannelHandlerContext context() {
+        return ctx;
+    }
+
+    public HttpRequest request() {
+        return request;
+    }
+
+    public byte[] body() {
+        return body;
+    }
+
+    public InetSocketAddress remoteAddress() {
+        return (InetSocketAddress) ctx.channel().remoteAddress();
+    }
+
+    public InetSocketAddress localAddress() {
+        return (InetSocketAddress) ctx.channel().localAddress();
+    }
+
+    public boolean isResponded() {
+        return responded.get();
+    }
+
+    /**
+     * Writes the response, once, keeping the connection open when both sides allow it. Returns
+     * null, or why the response was not written.
+     */
+    public String respond(FullHttpResponse response) {
+        if (!responded.compareAndSet(false, true)) {
+            response.release();
+            return "a response has already been sent for this request";
+        }
+        if (!ctx.channel().isActive()) {
+            response.release();
+            return "the connection is closed";
+        }
+        boolean keepAlive = HttpUtil.isKeepAlive(request) && HttpUtil.isKeepAlive(response);
+        HttpUtil.setKeepAlive(response, keepAlive);
+        ChannelFuture future = ctx.writeAndFlush(response);
+        if (!keepAlive) {
+            future.addListener(ChannelFutureListener.CLOSE);
+        }
+        if (ctx.executor().inEventLoop()) {
+            return null;
+        }
+        future.awaitUninterruptibly(WRITE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+        return future.isSuccess() ? null : "could not write the response: " + future.cause();
+    }
+}

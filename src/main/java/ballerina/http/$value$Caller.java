@@ -68,6 +68,17 @@ public class $value$Caller extends AbstractObjectValue implements ObjectValue {
                 }
             case 2:
                 state = 2;
+                ObjectValue cacheControl = (ObjectValue) response.get("cacheControl");
+                if (cacheControl != null
+                        && !(Boolean) response.call(strand, "hasHeader", new Object[]{"Cache-Control", true})) {
+                    String directives = (String) cacheControl.call(strand, "buildCacheControlDirectives", new Object[0]);
+                    if (strand.isYielded()) {
+                        break;
+                    }
+                    response.call(strand, "setHeader", new Object[]{"Cache-Control", true, directives, true});
+                }
+            case 3:
+                state = 3;
                 result = http_connection.nativeRespond(strand, this, true, response, true);
                 if (strand.isYielded()) {
                     break;

@@ -15,7 +15,7 @@ import io.netty.channel.nio.NioEventLoopGroup;
 import io.netty.channel.socket.SocketChannel;
 import io.netty.channel.socket.nio.NioServerSocketChannel;
 import io.netty.handler.codec.http.DefaultFullHttpResponse;
-import io.netty.handler.codec.http.DefaultHttpRequest;
+import io.netty.handler.codec.http.DefaultFullHttpRequest;
 import io.netty.handler.codec.http.FullHttpRequest;
 import io.netty.handler.codec.http.HttpHeaderNames;
 import io.netty.handler.codec.http.HttpObjectAggregator;
@@ -94,9 +94,10 @@ public class HttpServer {
                 return;
             }
             // A WebSocket upgrade request is told apart here, before it is dispatched as plain HTTP.
-            DefaultHttpRequest head = new DefaultHttpRequest(request.protocolVersion(), request.method(),
-                    request.uri(), request.headers().copy());
-            listener.dispatch(new InboundConnection(ctx, head, ByteBufUtil.getBytes(request.content())));
+            FullHttpRequest copy = new DefaultFullHttpRequest(request.protocolVersion(), request.method(),
+                    request.uri(), Unpooled.wrappedBuffer(ByteBufUtil.getBytes(request.content())),
+                    request.headers().copy(), request.trailingHeaders().copy());
+            listener.dispatch(new InboundConnection(ctx, copy));
         }
 
         @Override

@@ -4,42 +4,41 @@ import java.net.InetSocketAddress;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import io.netty.buffer.ByteBufUtil;
 import io.netty.channel.ChannelFuture;
 import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.handler.codec.http.FullHttpResponse;
-import io.netty.handler.codec.http.HttpRequest;
+import io.netty.handler.codec.http.FullHttpRequest;
 import io.netty.handler.codec.http.HttpUtil;
 
 /**
- * One inbound request (its head and body) and the channel its single response goes out on. The
- * Caller of the request keeps it as native data under NATIVE_KEY.
+ * One inbound request (an unpooled copy, so it needs no release) and the channel its single
+ * response goes out on. The Caller of the request keeps it as native data under NATIVE_KEY.
  */
 public class InboundConnection {
     public static final String NATIVE_KEY = "connection";
     private static final long WRITE_TIMEOUT_MILLIS = 30000;
 
     private final ChannelHandlerContext ctx;
-    private final HttpRequest request;
-    private final byte[] body;
+    private final FullHttpRequest request;
     private final AtomicBoolean responded = new AtomicBoolean();
 
-    public InboundConnection(ChannelHandlerContext ctx, HttpRequest request, byte[] body) {
+    public InboundConnection(ChannelHandlerContext ctx, FullHttpRequest request) {
         this.ctx = ctx;
         this.request = request;
-        this.body = body;
     }
 
     public ChannelHandlerContext context() {
         return ctx;
     }
 
-    public HttpRequest request() {
+    public FullHttpRequest request() {
         return request;
     }
 
     public byte[] body() {
-        return body;
+        return ByteBufUtil.getBytes(request.content());
     }
 
     public InetSocketAddress remoteAddress() {

@@ -77,6 +77,16 @@ public class $value$Client extends AbstractObjectValue implements ObjectValue {
      * (cookies, outbound auth). It returns the client to use.
      */
     private ObjectValue addClientFeatures(Strand strand, ObjectValue client, MapValue config) {
+        Object cookieConfig = config.get("cookieConfig");
+        if (cookieConfig instanceof MapValue && (Boolean) ((MapValue) cookieConfig).get("enabled")) {
+            ObjectValue cookieStore = new $value$CookieStore(___init.$type$CookieStore);
+            cookieStore.call(strand, "$__init$",
+                    new Object[]{((MapValue) cookieConfig).get("persistentCookieHandler"), true});
+            ObjectValue cookieClient = new $value$CookieClient(___init.$type$CookieClient);
+            cookieClient.call(strand, "$__init$", new Object[]{get("url"), true, config, true, cookieConfig, true,
+                    client, true, cookieStore, true});
+            client = cookieClient;
+        }
         return client;
     }
 

@@ -1072,11 +1072,11 @@ public class service_endpoint {
                     // Any other state keeps the frame as it is and suspends again.
                     break suspend;
             }
-            // From here on, the first cache value is fixed. A second cache value is then resolved
+            // From here on, the first cache value is fixed. The negative cache is then resolved
             // with the same nil-or-Cache test.
             positiveCache = positiveCacheResult;
             otherCacheConfig = (MapValue) auth;
-            otherCacheKey = "positiveAuthzCache";
+            otherCacheKey = "negativeAuthzCache";
             otherCacheValue = ((MapValue) otherCacheConfig).get(otherCacheKey);
             otherNil = null;
             // The test is the same one used for positiveCache: nil stays nil, a Cache object is

@@ -141,14 +141,8 @@ public final class TestSupport {
     /** A Listener (or a MockListener when mock is set) initialized with the port and config. */
     public static ObjectValue listener(boolean mock, int port, MapValue config) {
         startModule();
-        // Reflective only until the listener classes compile (they wait for the auth issue).
-        ObjectValue listener;
-        try {
-            listener = (ObjectValue) Class.forName(mock ? "ballerina.http.$value$MockListener" : "ballerina.http.$value$Listener")
-                    .getConstructor(BObjectType.class).newInstance(mock ? ___init.$type$MockListener : ___init.$type$Listener);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        ObjectValue listener = mock ? new $value$MockListener((BObjectType) ___init.$type$MockListener)
+                : new $value$Listener((BObjectType) ___init.$type$Listener);
         listener.call(new Strand(), "$__init$", new Object[]{(long) port, true, config, true});
         return listener;
     }

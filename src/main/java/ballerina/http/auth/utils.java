@@ -182,7 +182,7 @@ public class utils {
             MapUtils.handleMapStore(detail, "cause", cause);
         }
         return new ErrorValue(___init.$type$AuthenticationError, "{ballerina/http}AuthenticationError",
-                value.cloneReadOnly(strand, detail, true));
+                (MapValue) value.cloneReadOnly(strand, detail, true));
     }
 
     /** The response's headers as a map<string>, each with its first value. */

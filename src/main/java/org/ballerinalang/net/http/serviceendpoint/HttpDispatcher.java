@@ -31,6 +31,7 @@ import org.ballerinalang.net.http.HttpUtil;
 public class HttpDispatcher {
 
     static void dispatch(HttpListener listener, InboundConnection connection) {
+        ballerina.runtime.runtime.resetInvocationContext();
         HttpRequest head = connection.request();
         HttpService.Match match = listener.match(head.method().name(), head.uri());
         if (match.status() != 200) {

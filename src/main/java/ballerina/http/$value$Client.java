@@ -102,12 +102,19 @@ public class $value$Client extends AbstractObjectValue implements ObjectValue {
             case "post":
             case "head":
             case "put":
-            case "execute":
             case "patch":
             case "delete":
             case "options":
             case "forward":
+                // The inner clients take a Request, so the message becomes one here.
+                if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
+                return httpClient.call(strand, name, new Object[]{args[0], true,
+                        http_commons.buildRequest(strand, args.length > 2 ? args[2] : null, true), true});
+            case "execute":
             case "submit":
+                if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
+                return httpClient.call(strand, name, new Object[]{args[0], true, args[2], true,
+                        http_commons.buildRequest(strand, args.length > 4 ? args[4] : null, true), true});
             case "getResponse":
             case "hasPromise":
             case "getNextPromise":

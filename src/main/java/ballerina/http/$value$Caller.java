@@ -101,6 +101,17 @@ public class $value$Caller extends AbstractObjectValue implements ObjectValue {
         return hostName == null ? null : hostName.getValue();
     }
 
+    // Returns a WebSocketCaller bound to the resource's upgrade service, or a WebSocket error.
+    public Object acceptWebSocketUpgrade(Strand strand, MapValue headers, boolean headersSet) {
+        if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
+        return http_connection.externAcceptWebSocketUpgrade(strand, this, true, headers, true);
+    }
+
+    public Object cancelWebSocketUpgrade(Strand strand, long status, boolean statusSet, String reason, boolean reasonSet) {
+        if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
+        return http_connection.externCancelWebSocketUpgrade(strand, this, true, status, true, new HandleValue(reason), true);
+    }
+
     @Override
     public Object call(Strand strand, String name, Object[] args) {
         switch (name) {
@@ -110,6 +121,11 @@ public class $value$Caller extends AbstractObjectValue implements ObjectValue {
                 return this.respond(strand, args[0], (boolean) args[1]);
             case "getRemoteHostName":
                 return this.getRemoteHostName(strand);
+            case "acceptWebSocketUpgrade":
+                return this.acceptWebSocketUpgrade(strand, (MapValue) args[0], (boolean) args[1]);
+            case "cancelWebSocketUpgrade":
+                return this.cancelWebSocketUpgrade(strand, TypeChecker.anyToInt(args[0]), (boolean) args[1],
+                        (String) args[2], (boolean) args[3]);
         }
         throw new BLangRuntimeException("No such field or method: " + name);
     }

@@ -9,6 +9,7 @@ import org.ballerinalang.jvm.util.exceptions.BLangRuntimeException;
 import org.ballerinalang.jvm.values.AbstractObjectValue;
 import org.ballerinalang.jvm.values.ArrayValue;
 import org.ballerinalang.jvm.values.HandleValue;
+import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.net.http.HttpUtil;
 
@@ -28,10 +29,11 @@ public class $value$WebSocketConnector extends AbstractObjectValue implements Ob
         return null;
     }
 
-    /** Sends data as text: a string as it is, any other value as its JSON text. */
+    /** Sends data as text: a map or an array as its JSON text, anything else as its string form. */
     public Object pushText(Strand strand, Object data, boolean dataSet, boolean finalFrame, boolean finalFrameSet) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        HandleValue text = new HandleValue(HttpUtil.toJsonString(data));
+        HandleValue text = new HandleValue(data instanceof MapValue || data instanceof ArrayValue
+                ? HttpUtil.toJsonString(data) : String.valueOf(data));
         return websocket_connector.externPushText(strand, this, true, text, true, !finalFrameSet || finalFrame, true);
     }
 

@@ -23,6 +23,7 @@ import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.net.http.HttpUtil;
+import org.ballerinalang.net.http.websocket.WebSocketServer;
 
 /**
  * Runs one request on a worker thread: finds its resource, builds the Request and the Caller,
@@ -43,6 +44,7 @@ public class HttpDispatcher {
         try {
             ObjectValue request = createRequest(connection);
             ObjectValue caller = createCaller(connection);
+            WebSocketServer.bindUpgrade(caller, match.service().service, match.resource().name);
             ObjectValue context = HttpUtil.createObject(new $value$FilterContext((BObjectType) ___init.$type$FilterContext),
                     match.service().service, match.service().name, match.resource().name);
             ArrayValue filters = (ArrayValue) listener.config.get("filters");

@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 import io.netty.util.concurrent.DefaultThreadFactory;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.ObjectValue;
+import org.ballerinalang.net.http.websocket.WebSocketServer;
 
 /**
  * The native side of a Listener or MockListener (native data NATIVE_KEY): its address and config,
@@ -26,6 +27,7 @@ public class HttpListener {
     final int port;
     final MapValue config;
     private final List<HttpService> services = new CopyOnWriteArrayList<>();
+    final WebSocketServer webSockets = new WebSocketServer();
     private ExecutorService workers;
     private HttpServer server;
 
@@ -44,6 +46,9 @@ public class HttpListener {
     }
 
     public synchronized String register(ObjectValue service, String name) {
+        if (WebSocketServer.isWebSocketService(service)) {
+            return webSockets.register(service, name);
+        }
         HttpService added = new HttpService(service, name);
         for (HttpService attached : services) {
             if (attached.service == service) {
@@ -59,6 +64,9 @@ public class HttpListener {
     }
 
     public synchronized String detach(ObjectValue service) {
+        if (webSockets.detach(service)) {
+            return null;
+        }
         return services.removeIf(attached -> attached.service == service) ? null
                 : "the service is not attached to this listener";
     }

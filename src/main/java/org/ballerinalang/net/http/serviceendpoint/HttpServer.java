@@ -24,6 +24,7 @@ import io.netty.handler.codec.http.HttpServerCodec;
 import io.netty.handler.codec.http.HttpVersion;
 import io.netty.util.concurrent.DefaultThreadFactory;
 import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.net.http.websocket.WebSocketServer;
 
 /**
  * The Netty server of one listener: binds on start, and gives every connection the pipeline set
@@ -93,7 +94,10 @@ public class HttpServer {
                 ctx.writeAndFlush(response).addListener(ChannelFutureListener.CLOSE);
                 return;
             }
-            // A WebSocket upgrade request is told apart here, before it is dispatched as plain HTTP.
+            // A WebSocket upgrade request for an attached WebSocket service is taken here.
+            if (WebSocketServer.isUpgrade(request) && listener.webSockets.upgrade(ctx.channel(), request)) {
+                return;
+            }
             FullHttpRequest copy = new DefaultFullHttpRequest(request.protocolVersion(), request.method(),
                     request.uri(), Unpooled.wrappedBuffer(ByteBufUtil.getBytes(request.content())),
                     request.headers().copy(), request.trailingHeaders().copy());

@@ -9,6 +9,7 @@ import org.ballerinalang.jvm.types.BObjectType;
 import org.ballerinalang.jvm.values.ArrayValue;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.ObjectValue;
+import org.ballerinalang.net.http.websocket.WebSocketServer;
 
 /**
  * An attached HTTP service: its base path (ServiceConfig, else "/" + name, else "/") and its
@@ -81,7 +82,7 @@ public class HttpService {
         Resource(AttachedFunction function) {
             this.name = function.getName();
             MapValue config = (MapValue) function.getAnnotation(RESOURCE_CONFIG);
-            String path = config == null ? "" : (String) config.get("path");
+            String path = WebSocketServer.resourcePath(config);
             this.template = segments(path == null || path.isEmpty() ? "/" + name : path);
             ArrayValue methodList = config == null ? null : (ArrayValue) config.get("methods");
             for (int i = 0; methodList != null && i < methodList.size(); i++) {

@@ -53,6 +53,11 @@ public class InboundConnection {
         return responded.get();
     }
 
+    /** Takes the right to answer, for an answer not written by respond (a WebSocket handshake). */
+    public boolean claimResponse() {
+        return responded.compareAndSet(false, true);
+    }
+
     /**
      * Writes the response, once, keeping the connection open when both sides allow it. Returns
      * null, or why the response was not written.

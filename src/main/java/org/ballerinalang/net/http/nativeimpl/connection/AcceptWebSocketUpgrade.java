@@ -1,15 +1,42 @@
 package org.ballerinalang.net.http.nativeimpl.connection;
 
+import java.util.Map;
+import java.util.Set;
+
 import ballerina.http.___init;
-import org.ballerinalang.jvm.types.BErrorType;
+import io.netty.handler.codec.http.DefaultHttpHeaders;
+import io.netty.handler.codec.http.HttpHeaders;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.ObjectValue;
-import org.ballerinalang.net.http.HttpUtil;
+import org.ballerinalang.net.http.serviceendpoint.InboundConnection;
+import org.ballerinalang.net.http.websocket.WebSocketConnection;
+import org.ballerinalang.net.http.websocket.WebSocketServer;
 
-// Placeholder until the WebSocket upgrade is written.
+/**
+ * Accepts the WebSocket upgrade of the caller's request, adding the headers to the 101 response;
+ * returns a WebSocketCaller bound to the resource's upgradeService, or a WebSocket error.
+ */
 public class AcceptWebSocketUpgrade {
 
     public static Object acceptWebSocketUpgrade(ObjectValue caller, MapValue headers) {
-        return HttpUtil.createHttpError((BErrorType) ___init.$type$WsGenericError, "not supported yet");
+        InboundConnection connection = (InboundConnection) caller.getNativeData(InboundConnection.NATIVE_KEY);
+        MapValue upgrade = (MapValue) caller.getNativeData(WebSocketServer.UPGRADE_KEY);
+        if (connection == null || upgrade == null || upgrade.get("upgradeService") == null) {
+            return WebSocketConnection.error(___init.$type$WsGenericError, "the resource has no WebSocket upgrade service");
+        }
+        if (!WebSocketServer.isUpgrade(connection.request())) {
+            return WebSocketConnection.error(___init.$type$WsInvalidHandshakeError, "not a WebSocket upgrade request");
+        }
+        if (!connection.claimResponse()) {
+            return WebSocketConnection.error(___init.$type$WsGenericError, "a response has already been sent");
+        }
+        HttpHeaders extra = new DefaultHttpHeaders();
+        for (Object entry : headers == null ? Set.of() : ((MapValue<?, ?>) headers).entrySet()) {
+            Map.Entry<?, ?> header = (Map.Entry<?, ?>) entry;
+            extra.add(String.valueOf(header.getKey()), String.valueOf(header.getValue()));
+        }
+        return WebSocketServer.handshake(connection.context().channel(), connection.request(),
+                WebSocketServer.service((ObjectValue) upgrade.get("upgradeService"), (String) upgrade.get("upgradePath")),
+                extra);
     }
 }

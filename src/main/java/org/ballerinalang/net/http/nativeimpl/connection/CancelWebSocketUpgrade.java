@@ -1,14 +1,40 @@
 package org.ballerinalang.net.http.nativeimpl.connection;
 
-import ballerina.http.___init;
-import org.ballerinalang.jvm.types.BErrorType;
-import org.ballerinalang.jvm.values.ObjectValue;
-import org.ballerinalang.net.http.HttpUtil;
+import java.nio.charset.StandardCharsets;
 
-// Placeholder until the WebSocket upgrade is written.
+import ballerina.http.___init;
+import io.netty.buffer.Unpooled;
+import io.netty.handler.codec.http.DefaultFullHttpResponse;
+import io.netty.handler.codec.http.FullHttpResponse;
+import io.netty.handler.codec.http.HttpHeaderNames;
+import io.netty.handler.codec.http.HttpHeaderValues;
+import io.netty.handler.codec.http.HttpResponseStatus;
+import org.ballerinalang.jvm.values.ObjectValue;
+import org.ballerinalang.net.http.serviceendpoint.InboundConnection;
+import org.ballerinalang.net.http.websocket.WebSocketConnection;
+
+/**
+ * Refuses the WebSocket upgrade with the status (400 to 599) and reason, which is both the reason
+ * phrase and the body, then closes the connection.
+ */
 public class CancelWebSocketUpgrade {
 
     public static Object cancelWebSocketUpgrade(ObjectValue caller, long status, String reason) {
-        return HttpUtil.createHttpError((BErrorType) ___init.$type$WsGenericError, "not supported yet");
+        InboundConnection connection = (InboundConnection) caller.getNativeData(InboundConnection.NATIVE_KEY);
+        if (connection == null) {
+            return WebSocketConnection.error(___init.$type$WsGenericError, "the caller has no inbound connection");
+        }
+        if (status < 400 || status > 599) {
+            return WebSocketConnection.error(___init.$type$WsGenericError,
+                    "an upgrade can only be cancelled with a 4xx or 5xx status, not " + status);
+        }
+        byte[] body = reason.getBytes(StandardCharsets.UTF_8);
+        FullHttpResponse response = new DefaultFullHttpResponse(connection.request().protocolVersion(),
+                new HttpResponseStatus((int) status, reason), Unpooled.wrappedBuffer(body));
+        response.headers().set(HttpHeaderNames.CONTENT_TYPE, "text/plain");
+        response.headers().set(HttpHeaderNames.CONTENT_LENGTH, body.length);
+        response.headers().set(HttpHeaderNames.CONNECTION, HttpHeaderValues.CLOSE);
+        String failure = connection.respond(response);
+        return failure == null ? null : WebSocketConnection.error(___init.$type$WsGenericError, failure);
     }
 }

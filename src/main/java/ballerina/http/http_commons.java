@@ -1,9 +1,18 @@
 package ballerina.http;
 
+import java.nio.charset.StandardCharsets;
+
+import ballerina.mime.$value$Entity;
 import org.ballerinalang.jvm.BallerinaErrors;
 import org.ballerinalang.jvm.TypeChecker;
 import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.BTypes;
+import org.ballerinalang.jvm.util.exceptions.BLangRuntimeException;
+import org.ballerinalang.jvm.values.ArrayValue;
+import org.ballerinalang.jvm.values.ArrayValueImpl;
+import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.ObjectValue;
+import org.ballerinalang.net.http.HttpUtil;
 
 /**
  * Module functions shared by the clients.
@@ -51,5 +60,86 @@ public class http_commons {
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return null;
+    }
+
+    // The payload as text, JSON text or bytes; an error when the entity cannot be read.
+    static Object getPayload(Strand strand, ObjectValue message, String kind) {
+        Object entity = message.call(strand, "getEntity", new Object[0]);
+        if (strand.isYielded() || entity instanceof ErrorValue) {
+            return entity;
+        }
+        byte[] body = (($value$Entity) entity).getBody();
+        return kind.equals("binary") ? new ArrayValueImpl(body) : new String(body, StandardCharsets.UTF_8);
+    }
+
+    // Sets the body and its content type; the given content type wins over the default.
+    static void setPayload(ObjectValue message, byte[] body, Object[] args, String defaultType) {
+        $value$Entity entity = HttpUtil.getEntity(message);
+        entity.setBody(body);
+        boolean typeSet = args.length > 3 && Boolean.TRUE.equals(args[3]) && args[2] != null;
+        entity.setHeaderValue("Content-Type", typeSet ? (String) args[2] : defaultType);
+    }
+
+    /**
+     * The header and payload methods that Request and Response share; their headers and body live in
+     * the message's mime Entity.
+     */
+    public static Object callEntityMethod(Strand strand, ObjectValue message, String name, Object[] args) {
+        $value$Entity entity;
+        switch (name) {
+            case "setHeader":
+                HttpUtil.getEntity(message).setHeaderValue((String) args[0], (String) args[2]);
+                return null;
+            case "addHeader":
+                HttpUtil.getEntity(message).addHeaderValue((String) args[0], (String) args[2]);
+                return null;
+            case "getHeader":
+                return HttpUtil.getEntity(message).getHeaderValue((String) args[0]);
+            case "getHeaders":
+                return new ArrayValueImpl(HttpUtil.getEntity(message).getHeaderValues((String) args[0])
+                        .toArray(new String[0]));
+            case "hasHeader":
+                return HttpUtil.getEntity(message).getHeaderValue((String) args[0]) != null;
+            case "removeHeader":
+                HttpUtil.getEntity(message).removeHeaderValue((String) args[0]);
+                return null;
+            case "removeAllHeaders":
+                entity = HttpUtil.getEntity(message);
+                for (String header : entity.getHeaderMap().keySet()) {
+                    entity.removeHeaderValue(header);
+                }
+                return null;
+            case "getHeaderNames":
+                return new ArrayValueImpl(HttpUtil.getEntity(message).getHeaderMap().keySet().toArray(new String[0]));
+            case "getContentType": {
+                String contentType = HttpUtil.getEntity(message).getHeaderValue("Content-Type");
+                return contentType == null ? "" : contentType;
+            }
+            case "setContentType":
+                HttpUtil.getEntity(message).setHeaderValue("Content-Type", (String) args[0]);
+                return null;
+            case "getTextPayload":
+            case "getJsonPayload":
+                return getPayload(strand, message, "text");
+            case "getBinaryPayload":
+                return getPayload(strand, message, "binary");
+            case "setTextPayload":
+                setPayload(message, ((String) args[0]).getBytes(StandardCharsets.UTF_8), args, "text/plain");
+                return null;
+            case "setJsonPayload":
+                setPayload(message, HttpUtil.toJsonString(args[0]).getBytes(StandardCharsets.UTF_8), args, "application/json");
+                return null;
+            case "setBinaryPayload":
+                setPayload(message, ((ArrayValue) args[0]).getBytes(), args, "application/octet-stream");
+                return null;
+            case "setPayload":
+                if (args[0] instanceof String) {
+                    return callEntityMethod(strand, message, "setTextPayload", args);
+                } else if (args[0] instanceof ArrayValue && ((ArrayValue) args[0]).getElementType() == BTypes.typeByte) {
+                    return callEntityMethod(strand, message, "setBinaryPayload", args);
+                }
+                return callEntityMethod(strand, message, "setJsonPayload", args);
+        }
+        throw new BLangRuntimeException("No such field or method: " + name);
     }
 }

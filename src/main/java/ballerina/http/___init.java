@@ -294,24 +294,23 @@ public class ___init {
                 "filterResponse");
         $type$WebSocketConnector = new BObjectType("WebSocketConnector", PKG, false, "$__init$", "pushText",
                 "pushBinary", "ping", "pong", "close", "ready");
-        $type$Cookie = new BObjectType("Cookie", PKG, false, "$__init$", "isValid", "toStringValue");
-        $type$CookieStore = new BObjectType("CookieStore", PKG, false, "$__init$", "addCookie", "addCookies",
-                "getCookies", "getAllCookies", "removeCookie", "removeAllCookies");
+        $type$Cookie = new BObjectType("Cookie", PKG, false, "$__init$", "__init");
+        $type$CookieStore = new BObjectType("CookieStore", PKG, false, "$__init$", "__init", "addCookie",
+                "getCookies", "removeCookie");
         $type$Request = new BObjectType("Request", PKG, false, "$__init$", "setHeader", "addHeader",
                 "getHeader", "getHeaders", "hasHeader", "removeHeader", "removeAllHeaders", "getHeaderNames",
                 "getEntity", "setEntity", "getTextPayload", "setTextPayload", "getJsonPayload",
                 "setJsonPayload", "getBinaryPayload", "setBinaryPayload", "setPayload", "getContentType",
-                "setContentType", "getCookies", "addCookies");
+                "setContentType");
         $type$Response = new BObjectType("Response", PKG, false, "$__init$", "setHeader", "addHeader",
                 "getHeader", "getHeaders", "hasHeader", "removeHeader", "removeAllHeaders", "getHeaderNames",
                 "getEntity", "setEntity", "getTextPayload", "setTextPayload", "getJsonPayload",
                 "setJsonPayload", "getBinaryPayload", "setBinaryPayload", "setPayload", "getContentType",
-                "setContentType", "getCookies", "addCookies", "addCookie", "removeCookiesFromRemoteStore");
+                "setContentType");
         $type$PushPromise = new BObjectType("PushPromise", PKG, false, "$__init$", "hasHeader", "getHeader",
                 "getHeaders", "addHeader", "setHeader", "removeHeader", "removeAllHeaders", "getHeaderNames");
         $type$Caller = new BObjectType("Caller", PKG, false, "respond", "promise", "pushPromisedResponse",
-                "acceptWebSocketUpgrade", "cancelWebSocketUpgrade", "continue", "redirect", "ok", "created",
-                "accepted", "getRemoteHostName");
+                "acceptWebSocketUpgrade", "cancelWebSocketUpgrade", "getRemoteHostName");
         $type$Listener = new BObjectType("Listener", PKG, false, "$__init$", "__init", "__attach", "__start",
                 "__gracefulStop", "__immediateStop", "__detach");
         $type$MockListener = new BObjectType("MockListener", PKG, false, "$__init$", "__init", "__attach",

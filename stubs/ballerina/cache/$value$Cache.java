@@ -56,12 +56,6 @@ public class $value$Cache extends AbstractObjectValue implements ObjectValue {
             }
             case "hasKey":
                 return live((String) args[0]) != null;
-            case "remove":
-                entries.remove((String) args[0]);
-                return null;
-            case "size":
-                removeExpired();
-                return (long) entries.size();
         }
         throw new BLangRuntimeException("No such field or method: " + name);
     }
@@ -102,15 +96,7 @@ public class $value$Cache extends AbstractObjectValue implements ObjectValue {
     }
 
     @Override
-    public synchronized Object get(String name) {
-        switch (name) {
-            case "capacity":
-                return capacity;
-            case "evictionFactor":
-                return evictionFactor;
-            case "expiryTimeInMillis":
-                return expiryTimeInMillis;
-        }
+    public Object get(String name) {
         throw new BLangRuntimeException("No such field or method: " + name);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the mime module: an entity with headers (names case-insensitive, several values each)
-// and a body held as bytes. JSON is kept as text. The content type is the Content-Type header.
+// and a body held as bytes. The content type is the Content-Type header.
 package ballerina.mime;
 
 import java.nio.charset.StandardCharsets;
@@ -34,51 +34,23 @@ public class $value$Entity extends AbstractObjectValue implements ObjectValue {
             case "setHeader":
                 setHeaderValue((String) args[0], (String) args[2]);
                 return null;
-            case "addHeader":
-                addHeaderValue((String) args[0], (String) args[2]);
-                return null;
             case "getHeader":
                 return getHeaderValue((String) args[0]);
-            case "getHeaders":
-                return new ArrayValueImpl(getHeaderValues((String) args[0]).toArray(new String[0]));
-            case "hasHeader":
-                return getHeaderValue((String) args[0]) != null;
-            case "removeHeader":
-                removeHeaderValue((String) args[0]);
-                return null;
-            case "removeAllHeaders":
-                synchronized (this) {
-                    headers.clear();
-                }
-                return null;
-            case "getHeaderNames":
-                return new ArrayValueImpl(getHeaderMap().keySet().toArray(new String[0]));
             case "setText":
                 setContent(String.valueOf(args[0]).getBytes(StandardCharsets.UTF_8), args, "text/plain");
                 return null;
-            case "setJson":
-                setContent(String.valueOf(args[0]).getBytes(StandardCharsets.UTF_8), args, "application/json");
-                return null;
             case "getText":
-            case "getJson":
                 return new String(getBody(), StandardCharsets.UTF_8);
             case "setByteArray":
                 setContent(((ArrayValue) args[0]).getBytes(), args, "application/octet-stream");
                 return null;
             case "getByteArray":
                 return new ArrayValueImpl(getBody());
-            case "getContentType": {
-                String contentType = getHeaderValue(CONTENT_TYPE);
-                return contentType == null ? "" : contentType;
-            }
-            case "setContentType":
-                setHeaderValue(CONTENT_TYPE, (String) args[0]);
-                return null;
         }
         throw new BLangRuntimeException("No such field or method: " + name);
     }
 
-    // The optional second argument of setText, setJson and setByteArray is the content type.
+    // The optional second argument of setText and setByteArray is the content type.
     private void setContent(byte[] content, Object[] args, String defaultType) {
         boolean typeSupplied = args.length > 3 && Boolean.TRUE.equals(args[3]) && args[2] != null;
         setBody(content);

@@ -5,7 +5,5 @@ import org.ballerinalang.jvm.types.BObjectType;
 
 public class ___init {
     public static final BObjectType $type$Entity = new BObjectType("Entity", "ballerina/mime", false,
-            "setHeader", "addHeader", "getHeader", "getHeaders", "hasHeader", "removeHeader", "removeAllHeaders",
-            "getHeaderNames", "setText", "getText", "setJson", "getJson", "setByteArray", "getByteArray",
-            "getContentType", "setContentType");
+            "setHeader", "getHeader", "setText", "getText", "setByteArray", "getByteArray");
 }

@@ -101,6 +101,18 @@ public class $value$Caller extends AbstractObjectValue implements ObjectValue {
         return hostName == null ? null : hostName.getValue();
     }
 
+    // HTTP/2 server push: promise a resource, then push its response; a listener error or nil.
+    public Object promise(Strand strand, ObjectValue pushPromise, boolean pushPromiseSet) {
+        if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
+        return http_connection.externPromise(strand, this, true, pushPromise, true);
+    }
+
+    public Object pushPromisedResponse(Strand strand, ObjectValue pushPromise, boolean pushPromiseSet,
+                                       ObjectValue response, boolean responseSet) {
+        if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
+        return http_connection.externPushPromisedResponse(strand, this, true, pushPromise, true, response, true);
+    }
+
     // Returns a WebSocketCaller bound to the resource's upgrade service, or a WebSocket error.
     public Object acceptWebSocketUpgrade(Strand strand, MapValue headers, boolean headersSet) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
@@ -121,6 +133,11 @@ public class $value$Caller extends AbstractObjectValue implements ObjectValue {
                 return this.respond(strand, args[0], (boolean) args[1]);
             case "getRemoteHostName":
                 return this.getRemoteHostName(strand);
+            case "promise":
+                return this.promise(strand, (ObjectValue) args[0], (boolean) args[1]);
+            case "pushPromisedResponse":
+                return this.pushPromisedResponse(strand, (ObjectValue) args[0], (boolean) args[1],
+                        (ObjectValue) args[2], (boolean) args[3]);
             case "acceptWebSocketUpgrade":
                 return this.acceptWebSocketUpgrade(strand, (MapValue) args[0], (boolean) args[1]);
             case "cancelWebSocketUpgrade":

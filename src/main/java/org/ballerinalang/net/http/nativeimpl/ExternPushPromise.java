@@ -1,6 +1,9 @@
 package org.ballerinalang.net.http.nativeimpl;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import io.netty.handler.codec.http.DefaultHttpHeaders;
 import io.netty.handler.codec.http.HttpHeaders;
@@ -57,7 +60,15 @@ public class ExternPushPromise {
     }
 
     public static ArrayValue getHeaderNames(ObjectValue promise) {
-        return handles(List.copyOf(headers(promise).names()));
+        // Names differing only in case are one header.
+        Set<String> seen = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
+        List<String> names = new ArrayList<>();
+        for (String name : headers(promise).names()) {
+            if (seen.add(name)) {
+                names.add(name);
+            }
+        }
+        return handles(names);
     }
 
     // A handle[] of the strings.

@@ -85,12 +85,17 @@ public class HttpDispatcher {
         ObjectValue request = HttpUtil.createRequest();
         request.set("rawPath", head.uri());
         request.set("method", head.method().name());
-        request.set("httpVersion", head.protocolVersion().majorVersion() + "." + head.protocolVersion().minorVersion());
+        // An HTTP/2 stream arrives as an HTTP/1.1 message with x-http2-* headers that name its stream.
+        boolean http2 = Http2Upgrade.handler(connection) != null;
+        request.set("httpVersion", http2 ? "2.0"
+                : head.protocolVersion().majorVersion() + "." + head.protocolVersion().minorVersion());
         String userAgent = head.headers().get(HttpHeaderNames.USER_AGENT);
         request.set("userAgent", userAgent == null ? "" : userAgent);
         $value$Entity entity = HttpUtil.getEntity(request);
         for (Map.Entry<String, String> header : head.headers()) {
-            entity.addHeaderValue(header.getKey(), header.getValue());
+            if (!http2 || !header.getKey().startsWith("x-http2-")) {
+                entity.addHeaderValue(header.getKey(), header.getValue());
+            }
         }
         entity.setBody(connection.body());
         return request;

@@ -59,8 +59,8 @@ public class HttpServer {
     }
 
     /**
-     * The pipeline of one connection: HTTP/1.1 codec, aggregator, then the request handler. An h2c
-     * upgrade (HttpServerUpgradeHandler around the codec) belongs here.
+     * The pipeline of one connection: HTTP/1.1 codec, aggregator, then the request handler. With
+     * httpVersion "2.0", Http2Upgrade adds the h2c upgrade.
      */
     private void initChannel(SocketChannel channel) {
         MapValue settings = (MapValue) listener.config.get("http1Settings");
@@ -72,6 +72,10 @@ public class HttpServer {
                 .addLast("aggregator", new HttpObjectAggregator(maxBody < 0 || maxBody > Integer.MAX_VALUE
                         ? Integer.MAX_VALUE : (int) maxBody))
                 .addLast("handler", new RequestHandler());
+        if ("2.0".equals(listener.config.get("httpVersion"))) {
+            Http2Upgrade.install(channel.pipeline(), maxBody < 0 || maxBody > Integer.MAX_VALUE
+                    ? Integer.MAX_VALUE : (int) maxBody);
+        }
     }
 
     void stopAccepting() {

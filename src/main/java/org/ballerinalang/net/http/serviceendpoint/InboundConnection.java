@@ -71,6 +71,10 @@ public class InboundConnection {
             response.release();
             return "the connection is closed";
         }
+        // On an HTTP/2 connection the response goes out on the request's stream.
+        if (Http2Upgrade.handler(this) != null) {
+            response.headers().set(Http2Upgrade.STREAM_ID, request.headers().get(Http2Upgrade.STREAM_ID));
+        }
         boolean keepAlive = HttpUtil.isKeepAlive(request) && HttpUtil.isKeepAlive(response);
         HttpUtil.setKeepAlive(response, keepAlive);
         ChannelFuture future = ctx.writeAndFlush(response);

@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
@@ -21,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 
+import ballerina.http.$value$PushPromise;
 import ballerina.http.___init;
 import ballerina.mime.$value$Entity;
 import io.netty.handler.codec.http.HttpResponseStatus;
@@ -30,6 +32,7 @@ import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.net.http.HttpConnectionManager;
 import org.ballerinalang.net.http.HttpUtil;
+import org.ballerinalang.net.http.nativeimpl.ExternPushPromise;
 import org.ballerinalang.net.http.nativeimpl.ExternResponse;
 
 /**
@@ -94,6 +97,31 @@ public class HttpClientConnector {
     public CompletableFuture<Object> submit(String method, String path, ObjectValue request,
                                             HttpResponse.PushPromiseHandler<byte[]> pushHandler) {
         return CompletableFuture.supplyAsync(() -> send(method, path, request, pushHandler), SUBMITTER);
+    }
+
+    /**
+     * Accepts every push promise of a submitted request: each becomes a PushPromise (path, method
+     * and headers of the promised request) whose native RESPONSE is its pending pushed Response,
+     * added to promises. rejectPromise discards that response.
+     */
+    public HttpResponse.PushPromiseHandler<byte[]> pushHandler(Queue<ObjectValue> promises) {
+        return (initiating, pushRequest, acceptor) -> {
+            URI uri = pushRequest.uri();
+            ObjectValue promise = HttpUtil.createObject(new $value$PushPromise(___init.$type$PushPromise),
+                    uri.getRawQuery() == null ? uri.getRawPath() : uri.getRawPath() + "?" + uri.getRawQuery(),
+                    pushRequest.method());
+            pushRequest.headers().map().forEach((name, values) -> {
+                if (!name.startsWith(":")) {
+                    ExternPushPromise.headers(promise).add(name, values);
+                }
+            });
+            CompletableFuture<Object> response = acceptor.apply(HttpResponse.BodyHandlers.ofByteArray())
+                    .thenApply(pushed -> createResponse(pushed.statusCode(), pushed.headers(), pushed.body(),
+                            uri.toString(), null));
+            promise.addNativeData(RESPONSE, timeoutMillis > 0
+                    ? response.orTimeout(timeoutMillis, TimeUnit.MILLISECONDS) : response);
+            promises.add(promise);
+        };
     }
 
     private Object send(String method, String path, ObjectValue request,

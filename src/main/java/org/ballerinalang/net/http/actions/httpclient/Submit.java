@@ -14,9 +14,11 @@ public class Submit {
 
     public static Object submit(ObjectValue client, String httpVerb, String path, ObjectValue request) {
         ObjectValue future = HttpUtil.createObject(new $value$HttpFuture(___init.$type$HttpFuture));
-        future.addNativeData(HttpClientConnector.PROMISES, new LinkedBlockingQueue<ObjectValue>());
+        LinkedBlockingQueue<ObjectValue> promises = new LinkedBlockingQueue<>();
+        future.addNativeData(HttpClientConnector.PROMISES, promises);
+        HttpClientConnector connector = HttpClientConnector.of(client);
         future.addNativeData(HttpClientConnector.RESPONSE,
-                HttpClientConnector.of(client).submit(httpVerb, path, request, null));
+                connector.submit(httpVerb, path, request, connector.pushHandler(promises)));
         return future;
     }
 }

@@ -10,6 +10,7 @@ import io.netty.handler.codec.http.DefaultFullHttpResponse;
 import io.netty.handler.codec.http.FullHttpResponse;
 import io.netty.handler.codec.http.HttpHeaderNames;
 import io.netty.handler.codec.http.HttpResponseStatus;
+import io.netty.handler.codec.http.HttpVersion;
 import org.ballerinalang.jvm.types.BErrorType;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.net.http.HttpUtil;
@@ -25,19 +26,24 @@ public class Respond {
         if (connection == null) {
             return error("the caller has no inbound connection");
         }
+        String failure = connection.respond(toNetty(response, connection.request().protocolVersion()));
+        return failure == null ? null : error(failure);
+    }
+
+    // The Response's status, reason phrase, headers and body as a Netty response.
+    static FullHttpResponse toNetty(ObjectValue response, HttpVersion version) {
         int status = (int) (long) (Long) response.get("statusCode");
         String reason = (String) response.get("reasonPhrase");
         $value$Entity entity = HttpUtil.getEntity(response);
         byte[] body = entity.getBody();
-        FullHttpResponse out = new DefaultFullHttpResponse(connection.request().protocolVersion(),
+        FullHttpResponse out = new DefaultFullHttpResponse(version,
                 reason == null || reason.isEmpty() ? HttpResponseStatus.valueOf(status) : new HttpResponseStatus(status, reason),
                 Unpooled.wrappedBuffer(body));
         for (Map.Entry<String, List<String>> header : entity.getHeaderMap().entrySet()) {
             out.headers().add(header.getKey(), header.getValue());
         }
         out.headers().set(HttpHeaderNames.CONTENT_LENGTH, body.length);
-        String failure = connection.respond(out);
-        return failure == null ? null : error(failure);
+        return out;
     }
 
     static Object error(String message) {

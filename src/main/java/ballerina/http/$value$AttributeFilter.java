@@ -9,7 +9,7 @@ import org.ballerinalang.jvm.values.ObjectValue;
 
 /**
  * The filter that service_endpoint.addAttributeFilter puts first in a listener's filters. It has
- * no fields and lets every request and response through.
+ * no fields and lets every request through.
  */
 public class $value$AttributeFilter extends AbstractObjectValue implements ObjectValue {
 
@@ -28,12 +28,6 @@ public class $value$AttributeFilter extends AbstractObjectValue implements Objec
         return true;
     }
 
-    public boolean filterResponse(Strand strand, ObjectValue response, boolean responseSet, ObjectValue context,
-            boolean contextSet) {
-        if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        return true;
-    }
-
     @Override
     public Object call(Strand strand, String name, Object[] args) {
         switch (name) {
@@ -42,9 +36,6 @@ public class $value$AttributeFilter extends AbstractObjectValue implements Objec
             case "filterRequest":
                 return this.filterRequest(strand, (ObjectValue) args[0], (boolean) args[1], (ObjectValue) args[2],
                         (boolean) args[3], (ObjectValue) args[4], (boolean) args[5]);
-            case "filterResponse":
-                return this.filterResponse(strand, (ObjectValue) args[0], (boolean) args[1], (ObjectValue) args[2],
-                        (boolean) args[3]);
         }
         throw new BLangRuntimeException("No such field or method: " + name);
     }

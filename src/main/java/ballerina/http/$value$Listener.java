@@ -99,12 +99,6 @@ public class $value$Listener extends AbstractObjectValue implements ObjectValue 
         return service_endpoint.externGracefulStop(strand, this, true);
     }
 
-    // There is no extern for an immediate stop.
-    public Object __immediateStop(Strand strand) {
-        if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        return BallerinaErrors.createError("not implemented", "immediate stop is not implemented");
-    }
-
     public Object __detach(Strand strand, ObjectValue service, boolean serviceSet) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
         return service_endpoint.externDetach(strand, this, true, service, true);
@@ -123,8 +117,6 @@ public class $value$Listener extends AbstractObjectValue implements ObjectValue 
                 return this.__start(strand);
             case "__gracefulStop":
                 return this.__gracefulStop(strand);
-            case "__immediateStop":
-                return this.__immediateStop(strand);
             case "__detach":
                 return this.__detach(strand, (ObjectValue) args[0], (boolean) args[1]);
         }

@@ -290,8 +290,7 @@ public class ___init {
         $type$PersistentCookieHandler = new BObjectType("PersistentCookieHandler", PKG, true, "storeCookie",
                 "getAllCookies", "removeCookie", "removeAllCookies");
         $type$AuthzHandler = new BObjectType("AuthzHandler", PKG, false, "$__init$", "canProcess", "process");
-        $type$AttributeFilter = new BObjectType("AttributeFilter", PKG, false, "$__init$", "filterRequest",
-                "filterResponse");
+        $type$AttributeFilter = new BObjectType("AttributeFilter", PKG, false, "$__init$", "filterRequest");
         $type$WebSocketConnector = new BObjectType("WebSocketConnector", PKG, false, "$__init$", "pushText",
                 "pushBinary", "ping", "pong", "close", "ready");
         $type$Cookie = new BObjectType("Cookie", PKG, false, "$__init$", "__init");
@@ -312,9 +311,9 @@ public class ___init {
         $type$Caller = new BObjectType("Caller", PKG, false, "respond", "promise", "pushPromisedResponse",
                 "acceptWebSocketUpgrade", "cancelWebSocketUpgrade", "getRemoteHostName");
         $type$Listener = new BObjectType("Listener", PKG, false, "$__init$", "__init", "__attach", "__start",
-                "__gracefulStop", "__immediateStop", "__detach");
+                "__gracefulStop", "__detach");
         $type$MockListener = new BObjectType("MockListener", PKG, false, "$__init$", "__init", "__attach",
-                "__start", "__gracefulStop", "__immediateStop", "__detach");
+                "__start", "__gracefulStop", "__detach");
     }
 
     /**

@@ -127,10 +127,12 @@ class AuthTest {
         users.put("alice-token", new String[]{"alice"});
         assertEquals(200, get("/api/data", "Bearer alice-token"));
         assertEquals(403, get("/api/report", "Bearer alice-token"));
-        assertEquals(5, credentials.size());
+        // The negative cache answers bob's request again, though he now has the scope.
+        users.put("bob-token", new String[]{"bob", "user", "admin"});
+        assertEquals(403, get("/api/data", "Bearer bob-token"));
 
         assertEquals(200, get("/api/open", null));
-        assertEquals(5, credentials.size());
+        assertEquals(6, credentials.size());
     }
 
     private static ObjectValue client(String url, ObjectValue outboundProvider) {

@@ -103,7 +103,7 @@ class ListenerTest {
     void basePathDefaultsToTheServiceName() throws Exception {
         ObjectValue service = TestSupport.service(null, resource("ping", null, null, (strand, args) ->
                 call((ObjectValue) args[0], "respond", (Object) null)));
-        start(null, service, "svc");
+        start(TestSupport.listenerConfig(), service, "svc");
         assertEquals(200, status(get("/svc/ping")));
         assertEquals(404, status(get("/ping")));
     }

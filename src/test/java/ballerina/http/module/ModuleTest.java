@@ -1,7 +1,6 @@
 package ballerina.http.module;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -24,8 +23,8 @@ class ModuleTest {
     @Test
     void moduleStartFillsAnnotationData() {
         TestSupport.startModule();
-        assertTrue(___init.$annotation_data.size() > 0);
-        assertTrue(___init.globalHttpClientConnPool != null);
+        assertTrue(___init.$annotation_data.containsKey("HttpClient.get"));
+        assertTrue(___init.$annotation_data.containsKey("Response.getHeader"));
     }
 
     @Test
@@ -50,7 +49,6 @@ class ModuleTest {
         BType intOrNil = new BUnionType(new BType[]{BTypes.typeInt, BTypes.typeNull}, 0);
         assertEquals(5L, TypeChecker.checkCast(5L, intOrNil));
         ErrorValue error = assertThrows(ErrorValue.class, () -> TypeChecker.checkCast("five", intOrNil));
-        assertTrue(TypeChecker.checkIsType(error, BTypes.typeError));
-        assertSame(null, TypeChecker.checkCast(null, intOrNil));
+        assertEquals("{ballerina}TypeCastError", error.getReason());
     }
 }

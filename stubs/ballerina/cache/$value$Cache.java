@@ -1,11 +1,10 @@
 // Stand-in for the cache module: an in-memory cache whose entries expire, evicting the least recently
-// used share when full. $__init$ takes capacity, evictionFactor and expiryTimeInMillis, each optional.
+// used share when full. Every cache has the default settings. Only hasKey reads it, so it keeps keys only.
 package ballerina.cache;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import org.ballerinalang.jvm.TypeChecker;
 import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.types.BObjectType;
 import org.ballerinalang.jvm.util.exceptions.BLangRuntimeException;
@@ -13,21 +12,11 @@ import org.ballerinalang.jvm.values.AbstractObjectValue;
 import org.ballerinalang.jvm.values.ObjectValue;
 
 public class $value$Cache extends AbstractObjectValue implements ObjectValue {
-    private long capacity = 100;
-    private double evictionFactor = 0.25;
-    private long expiryTimeInMillis = 900000;
-    // Access order: the first entry is the least recently used.
-    private final LinkedHashMap<String, Entry> entries = new LinkedHashMap<>(16, 0.75f, true);
-
-    private static class Entry {
-        final Object value;
-        final long expiresAt;
-
-        Entry(Object value, long expiresAt) {
-            this.value = value;
-            this.expiresAt = expiresAt;
-        }
-    }
+    private static final long CAPACITY = 100;
+    private static final double EVICTION_FACTOR = 0.25;
+    private static final long EXPIRY_TIME_IN_MILLIS = 900000;
+    // Each key's expiry time, in access order: the first entry is the least recently used.
+    private final LinkedHashMap<String, Long> entries = new LinkedHashMap<>(16, 0.75f, true);
 
     public $value$Cache(BObjectType type) {
         super(type);
@@ -37,62 +26,37 @@ public class $value$Cache extends AbstractObjectValue implements ObjectValue {
     public synchronized Object call(Strand strand, String name, Object[] args) {
         switch (name) {
             case "$__init$":
-                if (supplied(args, 0)) {
-                    capacity = TypeChecker.anyToInt(args[0]);
-                }
-                if (supplied(args, 1)) {
-                    evictionFactor = TypeChecker.anyToFloat(args[2]);
-                }
-                if (supplied(args, 2)) {
-                    expiryTimeInMillis = TypeChecker.anyToInt(args[4]);
-                }
                 return null;
             case "put":
-                put((String) args[0], args[2]);
+                put((String) args[0]);
                 return null;
-            case "get": {
-                Entry entry = live((String) args[0]);
-                return entry == null ? null : entry.value;
-            }
             case "hasKey":
-                return live((String) args[0]) != null;
+                return hasKey((String) args[0]);
         }
         throw new BLangRuntimeException("No such field or method: " + name);
     }
 
-    private static boolean supplied(Object[] args, int param) {
-        int flag = param * 2 + 1;
-        return args != null && args.length > flag && Boolean.TRUE.equals(args[flag]) && args[flag - 1] != null;
-    }
-
-    private void put(String key, Object value) {
-        if (capacity <= 0) {
-            return;
-        }
-        removeExpired();
-        if (!entries.containsKey(key) && entries.size() >= capacity) {
-            long evict = Math.max(1, (long) Math.ceil(capacity * evictionFactor));
+    private void put(String key) {
+        long now = System.currentTimeMillis();
+        entries.values().removeIf(expiresAt -> expiresAt <= now);
+        if (!entries.containsKey(key) && entries.size() >= CAPACITY) {
+            long evict = (long) Math.ceil(CAPACITY * EVICTION_FACTOR);
             Iterator<String> keys = entries.keySet().iterator();
             for (long i = 0; i < evict && keys.hasNext(); i++) {
                 keys.next();
                 keys.remove();
             }
         }
-        entries.put(key, new Entry(value, System.currentTimeMillis() + expiryTimeInMillis));
+        entries.put(key, now + EXPIRY_TIME_IN_MILLIS);
     }
 
-    private Entry live(String key) {
-        Entry entry = entries.get(key);
-        if (entry != null && entry.expiresAt <= System.currentTimeMillis()) {
+    private boolean hasKey(String key) {
+        Long expiresAt = entries.get(key);
+        if (expiresAt != null && expiresAt <= System.currentTimeMillis()) {
             entries.remove(key);
-            return null;
+            return false;
         }
-        return entry;
-    }
-
-    private void removeExpired() {
-        long now = System.currentTimeMillis();
-        entries.values().removeIf(entry -> entry.expiresAt <= now);
+        return expiresAt != null;
     }
 
     @Override

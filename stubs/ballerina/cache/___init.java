@@ -5,5 +5,5 @@ import org.ballerinalang.jvm.types.BObjectType;
 
 public class ___init {
     public static final BObjectType $type$Cache =
-            new BObjectType("Cache", "ballerina/cache", false, "put", "get", "hasKey");
+            new BObjectType("Cache", "ballerina/cache", false, "put", "hasKey");
 }

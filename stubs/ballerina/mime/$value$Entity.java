@@ -11,8 +11,6 @@ import java.util.Map;
 import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.types.BObjectType;
 import org.ballerinalang.jvm.util.exceptions.BLangRuntimeException;
-import org.ballerinalang.jvm.values.ArrayValue;
-import org.ballerinalang.jvm.values.ArrayValueImpl;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.jvm.values.AbstractObjectValue;
 
@@ -31,30 +29,17 @@ public class $value$Entity extends AbstractObjectValue implements ObjectValue {
         switch (name) {
             case "$__init$":
                 return null;
-            case "setHeader":
-                setHeaderValue((String) args[0], (String) args[2]);
+            case "setText": {
+                // The optional second argument is the content type.
+                boolean typeSupplied = args.length > 3 && Boolean.TRUE.equals(args[3]) && args[2] != null;
+                setBody(String.valueOf(args[0]).getBytes(StandardCharsets.UTF_8));
+                setHeaderValue(CONTENT_TYPE, typeSupplied ? (String) args[2] : "text/plain");
                 return null;
-            case "getHeader":
-                return getHeaderValue((String) args[0]);
-            case "setText":
-                setContent(String.valueOf(args[0]).getBytes(StandardCharsets.UTF_8), args, "text/plain");
-                return null;
+            }
             case "getText":
                 return new String(getBody(), StandardCharsets.UTF_8);
-            case "setByteArray":
-                setContent(((ArrayValue) args[0]).getBytes(), args, "application/octet-stream");
-                return null;
-            case "getByteArray":
-                return new ArrayValueImpl(getBody());
         }
         throw new BLangRuntimeException("No such field or method: " + name);
-    }
-
-    // The optional second argument of setText and setByteArray is the content type.
-    private void setContent(byte[] content, Object[] args, String defaultType) {
-        boolean typeSupplied = args.length > 3 && Boolean.TRUE.equals(args[3]) && args[2] != null;
-        setBody(content);
-        setHeaderValue(CONTENT_TYPE, typeSupplied ? (String) args[2] : defaultType);
     }
 
     @Override
@@ -94,10 +79,6 @@ public class $value$Entity extends AbstractObjectValue implements ObjectValue {
 
     public synchronized void addHeaderValue(String name, String value) {
         headers.computeIfAbsent(key(name), k -> new ArrayList<>()).add(value);
-    }
-
-    public synchronized void removeHeaderValue(String name) {
-        headers.remove(key(name));
     }
 
     public synchronized byte[] getBody() {

@@ -5,5 +5,5 @@ import org.ballerinalang.jvm.types.BObjectType;
 
 public class ___init {
     public static final BObjectType $type$Entity = new BObjectType("Entity", "ballerina/mime", false,
-            "setHeader", "getHeader", "setText", "getText", "setByteArray", "getByteArray");
+            "setText", "getText");
 }

@@ -6,6 +6,4 @@ import org.ballerinalang.jvm.types.BRecordType;
 public class ___init {
     public static final BRecordType $type$InvocationContext = new BRecordType("InvocationContext", "ballerina/runtime");
     public static final BRecordType $type$Principal = new BRecordType("Principal", "ballerina/runtime");
-    public static final BRecordType $type$AuthenticationContext =
-            new BRecordType("AuthenticationContext", "ballerina/runtime");
 }

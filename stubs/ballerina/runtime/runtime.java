@@ -2,8 +2,6 @@
 // its filters and resource on one thread, and the listener resets the context when a request starts.
 package ballerina.runtime;
 
-import java.util.UUID;
-
 import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.types.BArrayType;
 import org.ballerinalang.jvm.types.BMapType;
@@ -15,10 +13,7 @@ import org.ballerinalang.jvm.values.MapValueImpl;
 public class runtime {
     private static final ThreadLocal<MapValue<String, Object>> CONTEXT = ThreadLocal.withInitial(runtime::newContext);
 
-    /**
-     * The record {id, principal {userId, username, scopes}, authenticationContext {scheme, authToken},
-     * attributes} of the current request.
-     */
+    /** The record {principal {username, scopes}, attributes} of the current request. */
     public static MapValue<String, Object> getInvocationContext(Strand strand) {
         return CONTEXT.get();
     }
@@ -30,16 +25,10 @@ public class runtime {
 
     private static MapValue<String, Object> newContext() {
         MapValue<String, Object> principal = new MapValueImpl<>(___init.$type$Principal);
-        principal.put("userId", "");
         principal.put("username", "");
         principal.put("scopes", new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), 0));
-        MapValue<String, Object> authContext = new MapValueImpl<>(___init.$type$AuthenticationContext);
-        authContext.put("scheme", "");
-        authContext.put("authToken", "");
         MapValue<String, Object> context = new MapValueImpl<>(___init.$type$InvocationContext);
-        context.put("id", UUID.randomUUID().toString());
         context.put("principal", principal);
-        context.put("authenticationContext", authContext);
         context.put("attributes", new MapValueImpl<>(new BMapType(BTypes.typeAny)));
         return context;
     }

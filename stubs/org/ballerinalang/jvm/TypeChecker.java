@@ -38,7 +38,7 @@ public class TypeChecker {
     public static boolean checkIsType(Object value, BType type) {
         if (type == BTypes.typeAny) {
             return value != null && !(value instanceof ErrorValue);
-        } else if (type == BTypes.typeAnydata || type == BTypes.typeJSON) {
+        } else if (type == BTypes.typeAnydata) {
             return value != null && !(value instanceof ErrorValue) && !(value instanceof ObjectValue)
                     && !(value instanceof HandleValue) && !(value instanceof FPValue);
         } else if (type == BTypes.typeNull) {

@@ -19,10 +19,6 @@ public class $value$Request extends AbstractObjectValue implements ObjectValue {
     public final BLock $lockmethod = new BLock();
     String httpVersion;
     public final BLock $lockhttpVersion = new BLock();
-    String userAgent;
-    public final BLock $lockuserAgent = new BLock();
-    String extraPathInfo;
-    public final BLock $lockextraPathInfo = new BLock();
 
     public $value$Request(BObjectType type) {
         super(type);
@@ -33,8 +29,6 @@ public class $value$Request extends AbstractObjectValue implements ObjectValue {
         set("rawPath", "");
         set("method", "");
         set("httpVersion", "");
-        set("userAgent", "");
-        set("extraPathInfo", "");
         return null;
     }
 
@@ -73,10 +67,6 @@ public class $value$Request extends AbstractObjectValue implements ObjectValue {
                 return method;
             case "httpVersion":
                 return httpVersion;
-            case "userAgent":
-                return userAgent;
-            case "extraPathInfo":
-                return extraPathInfo;
         }
         throw new BLangRuntimeException("No such field or method: " + name);
     }
@@ -93,12 +83,6 @@ public class $value$Request extends AbstractObjectValue implements ObjectValue {
                 return;
             case "httpVersion":
                 httpVersion = (String) value;
-                return;
-            case "userAgent":
-                userAgent = (String) value;
-                return;
-            case "extraPathInfo":
-                extraPathInfo = (String) value;
                 return;
         }
         throw new BLangRuntimeException("No such field or method: " + name);

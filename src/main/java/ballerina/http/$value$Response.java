@@ -18,10 +18,6 @@ public class $value$Response extends AbstractObjectValue implements ObjectValue 
     public final BLock $lockstatusCode = new BLock();
     String reasonPhrase;
     public final BLock $lockreasonPhrase = new BLock();
-    String server;
-    public final BLock $lockserver = new BLock();
-    String resolvedRequestedURI;
-    public final BLock $lockresolvedRequestedURI = new BLock();
     ObjectValue cacheControl;
     public final BLock $lockcacheControl = new BLock();
 
@@ -33,8 +29,6 @@ public class $value$Response extends AbstractObjectValue implements ObjectValue 
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
         set("statusCode", 200L);
         set("reasonPhrase", "");
-        set("server", "");
-        set("resolvedRequestedURI", "");
         set("cacheControl", null);
         return null;
     }
@@ -72,10 +66,6 @@ public class $value$Response extends AbstractObjectValue implements ObjectValue 
                 return statusCode;
             case "reasonPhrase":
                 return reasonPhrase;
-            case "server":
-                return server;
-            case "resolvedRequestedURI":
-                return resolvedRequestedURI;
             case "cacheControl":
                 return cacheControl;
         }
@@ -91,12 +81,6 @@ public class $value$Response extends AbstractObjectValue implements ObjectValue 
                 return;
             case "reasonPhrase":
                 reasonPhrase = (String) value;
-                return;
-            case "server":
-                server = (String) value;
-                return;
-            case "resolvedRequestedURI":
-                resolvedRequestedURI = (String) value;
                 return;
             case "cacheControl":
                 cacheControl = (ObjectValue) value;

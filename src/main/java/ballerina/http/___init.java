@@ -296,16 +296,12 @@ public class ___init {
         $type$Cookie = new BObjectType("Cookie", PKG, false, "$__init$", "__init");
         $type$CookieStore = new BObjectType("CookieStore", PKG, false, "$__init$", "__init", "addCookie",
                 "getCookies", "removeCookie");
-        $type$Request = new BObjectType("Request", PKG, false, "$__init$", "setHeader", "addHeader",
-                "getHeader", "getHeaders", "hasHeader", "removeHeader", "removeAllHeaders", "getHeaderNames",
-                "getEntity", "setEntity", "getTextPayload", "setTextPayload", "getJsonPayload",
-                "setJsonPayload", "getBinaryPayload", "setBinaryPayload", "setPayload", "getContentType",
-                "setContentType");
-        $type$Response = new BObjectType("Response", PKG, false, "$__init$", "setHeader", "addHeader",
-                "getHeader", "getHeaders", "hasHeader", "removeHeader", "removeAllHeaders", "getHeaderNames",
-                "getEntity", "setEntity", "getTextPayload", "setTextPayload", "getJsonPayload",
-                "setJsonPayload", "getBinaryPayload", "setBinaryPayload", "setPayload", "getContentType",
-                "setContentType");
+        $type$Request = new BObjectType("Request", PKG, false, "$__init$", "setHeader", "getHeader",
+                "getHeaders", "hasHeader", "getEntity", "setEntity", "getTextPayload", "setTextPayload",
+                "setJsonPayload", "setBinaryPayload", "setPayload");
+        $type$Response = new BObjectType("Response", PKG, false, "$__init$", "setHeader", "getHeader",
+                "getHeaders", "hasHeader", "getEntity", "setEntity", "getTextPayload", "setTextPayload",
+                "setJsonPayload", "setBinaryPayload", "setPayload");
         $type$PushPromise = new BObjectType("PushPromise", PKG, false, "$__init$", "hasHeader", "getHeader",
                 "getHeaders", "addHeader", "setHeader", "removeHeader", "removeAllHeaders", "getHeaderNames");
         $type$Caller = new BObjectType("Caller", PKG, false, "respond", "promise", "pushPromisedResponse",

@@ -62,14 +62,13 @@ public class http_commons {
         return null;
     }
 
-    // The payload as text, JSON text or bytes; an error when the entity cannot be read.
-    static Object getPayload(Strand strand, ObjectValue message, String kind) {
+    // The payload as text; an error when the entity cannot be read.
+    static Object getPayload(Strand strand, ObjectValue message) {
         Object entity = message.call(strand, "getEntity", new Object[0]);
         if (strand.isYielded() || entity instanceof ErrorValue) {
             return entity;
         }
-        byte[] body = (($value$Entity) entity).getBody();
-        return kind.equals("binary") ? new ArrayValueImpl(body) : new String(body, StandardCharsets.UTF_8);
+        return new String((($value$Entity) entity).getBody(), StandardCharsets.UTF_8);
     }
 
     // Sets the body and its content type; the given content type wins over the default.
@@ -85,13 +84,9 @@ public class http_commons {
      * the message's mime Entity.
      */
     public static Object callEntityMethod(Strand strand, ObjectValue message, String name, Object[] args) {
-        $value$Entity entity;
         switch (name) {
             case "setHeader":
                 HttpUtil.getEntity(message).setHeaderValue((String) args[0], (String) args[2]);
-                return null;
-            case "addHeader":
-                HttpUtil.getEntity(message).addHeaderValue((String) args[0], (String) args[2]);
                 return null;
             case "getHeader":
                 return HttpUtil.getEntity(message).getHeaderValue((String) args[0]);
@@ -100,29 +95,8 @@ public class http_commons {
                         .toArray(new String[0]));
             case "hasHeader":
                 return HttpUtil.getEntity(message).getHeaderValue((String) args[0]) != null;
-            case "removeHeader":
-                HttpUtil.getEntity(message).removeHeaderValue((String) args[0]);
-                return null;
-            case "removeAllHeaders":
-                entity = HttpUtil.getEntity(message);
-                for (String header : entity.getHeaderMap().keySet()) {
-                    entity.removeHeaderValue(header);
-                }
-                return null;
-            case "getHeaderNames":
-                return new ArrayValueImpl(HttpUtil.getEntity(message).getHeaderMap().keySet().toArray(new String[0]));
-            case "getContentType": {
-                String contentType = HttpUtil.getEntity(message).getHeaderValue("Content-Type");
-                return contentType == null ? "" : contentType;
-            }
-            case "setContentType":
-                HttpUtil.getEntity(message).setHeaderValue("Content-Type", (String) args[0]);
-                return null;
             case "getTextPayload":
-            case "getJsonPayload":
-                return getPayload(strand, message, "text");
-            case "getBinaryPayload":
-                return getPayload(strand, message, "binary");
+                return getPayload(strand, message);
             case "setTextPayload":
                 setPayload(message, ((String) args[0]).getBytes(StandardCharsets.UTF_8), args, "text/plain");
                 return null;

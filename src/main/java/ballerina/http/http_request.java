@@ -50,43 +50,6 @@ public class http_request {
         return null;
     }
 
-    public static ObjectValue externCreateNewReqEntity(Strand strand, ObjectValue request, boolean requestSet) {
-        if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        ObjectValue entity = null;
-        int state = 0;
-        if (strand.resumeIndex > 0) {
-            externCreateNewReqEntityFrame frame = (externCreateNewReqEntityFrame) strand.frames[--strand.resumeIndex];
-            request = frame._1;
-            requestSet = frame._syn0;
-            state = frame.state;
-        }
-        try {
-            switch (state) {
-                case 0:
-                    state = 1;
-                case 1:
-                    if (strand.isBlockedOnExtern()) {
-                        strand.blockedOnExtern = false;
-                        entity = (ObjectValue) strand.returnValue;
-                    } else {
-                        entity = ExternRequest.createNewEntity(request);
-                    }
-                    if (strand.isYielded()) break;
-                    return (ObjectValue) TypeChecker.checkCast(entity, ballerina.mime.___init.$type$Entity);
-            }
-        } catch (ErrorValue e) {
-            throw e;
-        } catch (Throwable t) {
-            throw BallerinaErrors.createInteropError(t);
-        }
-        externCreateNewReqEntityFrame frame = new externCreateNewReqEntityFrame();
-        frame._1 = request;
-        frame._syn0 = requestSet;
-        frame.state = state;
-        strand.frames[strand.resumeIndex++] = frame;
-        return null;
-    }
-
     // No try block, as for externSetResEntity.
     public static Object externSetReqEntity(Strand strand, ObjectValue request, boolean requestSet,
                                             ObjectValue entity, boolean entitySet) {

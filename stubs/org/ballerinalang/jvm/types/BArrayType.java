@@ -1,14 +1,12 @@
-// Stand-in for the language runtime: an array type (size -1 is open).
+// Stand-in for the language runtime: an array type. The size is not kept; every array is open.
 package org.ballerinalang.jvm.types;
 
 public class BArrayType extends BType {
     private final BType elementType;
-    private final int size;
 
     public BArrayType(BType elementType, int size) {
         super(elementType + "[]", "");
         this.elementType = elementType;
-        this.size = size;
     }
 
     public BArrayType(BType elementType) {
@@ -17,9 +15,5 @@ public class BArrayType extends BType {
 
     public BType getElementType() {
         return elementType;
-    }
-
-    public int getSize() {
-        return size;
     }
 }

@@ -1,23 +1,9 @@
-// Stand-in for the language runtime: a function type.
+// Stand-in for the language runtime: a function type. Parameter and return types are not kept.
 package org.ballerinalang.jvm.types;
 
 public class BFunctionType extends BType {
-    private final BType[] paramTypes;
-    private final BType restType;
-    private final BType retType;
 
     public BFunctionType(BType[] paramTypes, BType restType, BType retType) {
         super("function", "");
-        this.paramTypes = paramTypes;
-        this.restType = restType;
-        this.retType = retType;
-    }
-
-    public BType[] getParameterType() {
-        return paramTypes;
-    }
-
-    public BType getReturnType() {
-        return retType;
     }
 }

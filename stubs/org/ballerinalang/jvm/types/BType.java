@@ -14,10 +14,6 @@ public abstract class BType {
         return typeName;
     }
 
-    public String getPackagePath() {
-        return pkgPath;
-    }
-
     @Override
     public String toString() {
         return pkgPath == null || pkgPath.isEmpty() ? typeName : pkgPath + ":" + typeName;

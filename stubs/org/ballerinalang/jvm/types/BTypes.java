@@ -12,7 +12,6 @@ public class BTypes {
     public static final BType typeByte = new BSimpleType("byte");
     public static final BType typeError = new BSimpleType("error");
     public static final BType typeHandle = new BSimpleType("handle");
-    public static final BType typeJSON = new BSimpleType("json");
 
     static class BSimpleType extends BType {
         BSimpleType(String name) {

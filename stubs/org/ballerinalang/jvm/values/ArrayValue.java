@@ -12,8 +12,6 @@ public interface ArrayValue extends RefValue {
 
     String getString(long index);
 
-    long getInt(long index);
-
     int size();
 
     BType getElementType();

@@ -89,11 +89,6 @@ public class ArrayValueImpl implements ArrayValue {
     }
 
     @Override
-    public long getInt(long index) {
-        return ((Number) get(index)).longValue();
-    }
-
-    @Override
     public synchronized int size() {
         return elements.size();
     }

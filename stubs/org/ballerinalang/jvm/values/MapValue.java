@@ -5,6 +5,4 @@ import java.util.Map;
 
 public interface MapValue<K, V> extends Map<K, V>, RefValue {
     void freezeDirect();
-
-    boolean isFrozen();
 }

@@ -7,9 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.ballerinalang.jvm.BallerinaErrors;
-import org.ballerinalang.jvm.types.BMapType;
 import org.ballerinalang.jvm.types.BType;
-import org.ballerinalang.jvm.types.BTypes;
 
 public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<K, V> {
     private final BType type;
@@ -17,10 +15,6 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
 
     public MapValueImpl(BType type) {
         this.type = type;
-    }
-
-    public MapValueImpl() {
-        this(new BMapType(BTypes.typeAny));
     }
 
     @Override
@@ -77,10 +71,5 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
     @Override
     public void freezeDirect() {
         frozen = true;
-    }
-
-    @Override
-    public boolean isFrozen() {
-        return frozen;
     }
 }

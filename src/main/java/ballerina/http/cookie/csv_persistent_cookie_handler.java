@@ -6,12 +6,10 @@
  */
 package ballerina.http.cookie;
 
-import ballerina.http.$value$Detail;
 import ballerina.http.$value$myCookie;
 import ballerina.http.___init;
 import ballerina.http.addNewCookieToTableFrame;
 import ballerina.http.checkRemoveCriteriaFrame;
-import ballerina.lang_value.value;
 import ballerina.time.timelib;
 
 import java.io.BufferedReader;
@@ -38,6 +36,7 @@ import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.jvm.values.TableValue;
+import org.ballerinalang.net.http.HttpUtil;
 
 public class csv_persistent_cookie_handler {
     public static final String TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
@@ -63,7 +62,7 @@ public class csv_persistent_cookie_handler {
                 }
                 List<String> fields = parseLine(line);
                 if (fields.size() != COLUMNS.length) {
-                    return createError(strand, "Invalid cookie record in " + fileName + ": " + line);
+                    return createError("Invalid cookie record in " + fileName + ": " + line);
                 }
                 MapValue row = new $value$myCookie<>(___init.$type$myCookie);
                 $value$myCookie.$init(strand, row);
@@ -74,7 +73,7 @@ public class csv_persistent_cookie_handler {
                         fieldValue = Long.parseLong(field);
                     } else if (i == 6 || i == 7 || i == 10) {
                         if (!field.equals("true") && !field.equals("false")) {
-                            return createError(strand, "Invalid cookie record in " + fileName + ": " + line);
+                            return createError("Invalid cookie record in " + fileName + ": " + line);
                         }
                         fieldValue = Boolean.valueOf(field);
                     }
@@ -84,7 +83,7 @@ public class csv_persistent_cookie_handler {
             }
             return table;
         } catch (IOException | NumberFormatException e) {
-            return createError(strand, "Error in reading " + fileName + ": " + e.getMessage());
+            return createError("Error in reading " + fileName + ": " + e.getMessage());
         }
     }
 
@@ -108,7 +107,7 @@ public class csv_persistent_cookie_handler {
             }
             return null;
         } catch (IOException e) {
-            return createError(strand, "Error in writing " + fileName + ": " + e.getMessage());
+            return createError("Error in writing " + fileName + ": " + e.getMessage());
         }
     }
 
@@ -206,7 +205,7 @@ public class csv_persistent_cookie_handler {
         if (fileName.toLowerCase(Locale.ROOT).endsWith(".csv")) {
             return fileName;
         }
-        return createError(strand, "Invalid file format: " + fileName + " is not a .csv file");
+        return createError("Invalid file format: " + fileName + " is not a .csv file");
     }
 
     /**
@@ -273,12 +272,7 @@ public class csv_persistent_cookie_handler {
         return fields;
     }
 
-    // A CookieHandlingError built as the handler builds its own.
-    private static ErrorValue createError(Strand strand, String message) {
-        $value$Detail detail = new $value$Detail<>(___init.$type$Detail);
-        $value$Detail.$init(strand, detail);
-        MapUtils.handleMapStore(detail, "message", message);
-        MapValue frozenDetail = (MapValue) value.cloneReadOnly(strand, detail, true);
-        return new ErrorValue(___init.$type$CookieHandlingError, "{ballerina/http}CookieHandlingError", frozenDetail);
+    private static ErrorValue createError(String message) {
+        return HttpUtil.createHttpError(___init.$type$CookieHandlingError, message);
     }
 }

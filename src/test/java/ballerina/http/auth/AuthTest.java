@@ -56,7 +56,6 @@ class AuthTest {
                 return false;
             }
             MapValue principal = (MapValue) runtime.getInvocationContext(strand).get("principal");
-            principal.put("userId", user[0]);
             principal.put("username", user[0]);
             principal.put("scopes", new ArrayValueImpl(List.of(user).subList(1, user.length).toArray(new String[0])));
             return true;

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ballerina.http.TestSupport;
 import ballerina.http.___init;
+import ballerina.mime.$value$Entity;
 import org.ballerinalang.jvm.TypeChecker;
 import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.values.ObjectValue;
@@ -38,7 +39,6 @@ class ClientTest {
 
     @Test
     void getReadsStatusHeaderAndBody() {
-        assertTrue(TypeChecker.checkIsType(client, ___init.$type$Client));
         Object response = client.call(new Strand(), "get", new Object[]{"/hello", true, null, false});
         assertTrue(TypeChecker.checkIsType(response, ___init.$type$Response), String.valueOf(response));
         ObjectValue res = (ObjectValue) response;
@@ -54,7 +54,13 @@ class ClientTest {
         assertEquals(201L, res.get("statusCode"));
         assertEquals("POST ping", text(res));
         assertEquals("text/plain", call(res, "getHeader", "X-Request-Content-Type"));
-        assertEquals("POST ping", call(res, "getTextPayload"));
+
+        // A new entity set on the response replaces its payload.
+        ObjectValue entity = new $value$Entity(ballerina.mime.___init.$type$Entity);
+        call(entity, "$__init$");
+        call(entity, "setText", "replaced");
+        call(res, "setEntity", entity);
+        assertEquals("replaced", call(res, "getTextPayload"));
     }
 
     @Test

@@ -8,11 +8,6 @@ import org.ballerinalang.net.http.HttpUtil;
  */
 public class ExternRequest {
 
-    public static ObjectValue createNewEntity(ObjectValue request) {
-        request.addNativeData(HttpUtil.ENTITY, null);
-        return HttpUtil.getEntity(request);
-    }
-
     public static void setEntity(ObjectValue request, ObjectValue entity) {
         request.addNativeData(HttpUtil.ENTITY, entity);
     }

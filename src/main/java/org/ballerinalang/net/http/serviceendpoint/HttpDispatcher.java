@@ -89,8 +89,6 @@ public class HttpDispatcher {
         boolean http2 = Http2Upgrade.handler(connection) != null;
         request.set("httpVersion", http2 ? "2.0"
                 : head.protocolVersion().majorVersion() + "." + head.protocolVersion().minorVersion());
-        String userAgent = head.headers().get(HttpHeaderNames.USER_AGENT);
-        request.set("userAgent", userAgent == null ? "" : userAgent);
         $value$Entity entity = HttpUtil.getEntity(request);
         for (Map.Entry<String, String> header : head.headers()) {
             if (!http2 || !header.getKey().startsWith("x-http2-")) {

@@ -41,10 +41,6 @@ public class HttpListener {
         return (HttpListener) listener.getNativeData(NATIVE_KEY);
     }
 
-    public MapValue config() {
-        return config;
-    }
-
     public synchronized String register(ObjectValue service, String name) {
         if (WebSocketServer.isWebSocketService(service)) {
             return webSockets.register(service, name);

@@ -34,7 +34,6 @@ import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.types.BErrorType;
 import org.ballerinalang.jvm.types.BObjectType;
 import org.ballerinalang.jvm.values.ArrayValueImpl;
-import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.net.http.HttpUtil;
 
@@ -105,12 +104,14 @@ public class WebSocketConnection extends ChannelInboundHandlerAdapter {
     }
 
     public synchronized Object ping(byte[] data) {
-        return data.length > 125 ? error(___init.$type$WsProtocolError, "a ping payload must not exceed 125 bytes")
+        return data.length > 125
+                ? HttpUtil.createHttpError(___init.$type$WsProtocolError, "a ping payload must not exceed 125 bytes")
                 : send(new PingWebSocketFrame(Unpooled.wrappedBuffer(data)), sendingType);
     }
 
     public synchronized Object pong(byte[] data) {
-        return data.length > 125 ? error(___init.$type$WsProtocolError, "a pong payload must not exceed 125 bytes")
+        return data.length > 125
+                ? HttpUtil.createHttpError(___init.$type$WsProtocolError, "a pong payload must not exceed 125 bytes")
                 : send(new PongWebSocketFrame(Unpooled.wrappedBuffer(data)), sendingType);
     }
 
@@ -123,7 +124,7 @@ public class WebSocketConnection extends ChannelInboundHandlerAdapter {
         try {
             frame = statusCode <= 0 ? new CloseWebSocketFrame() : new CloseWebSocketFrame((int) statusCode, reason);
         } catch (IllegalArgumentException e) {
-            return error(___init.$type$WsProtocolError, e.getMessage());
+            return HttpUtil.createHttpError(___init.$type$WsProtocolError, e.getMessage());
         }
         Object result;
         synchronized (this) {
@@ -138,10 +139,11 @@ public class WebSocketConnection extends ChannelInboundHandlerAdapter {
                     closeReceived.get();
                 }
             } catch (TimeoutException e) {
-                result = error(___init.$type$WsConnectionClosureError,
+                result = HttpUtil.createHttpError(___init.$type$WsConnectionClosureError,
                         "no close frame from the remote endpoint within " + timeoutInSecs + " seconds");
             } catch (InterruptedException | ExecutionException e) {
-                result = error(___init.$type$WsConnectionClosureError, "interrupted while waiting for the close frame");
+                result = HttpUtil.createHttpError(___init.$type$WsConnectionClosureError,
+                        "interrupted while waiting for the close frame");
             }
         }
         if (channel != null) {
@@ -154,7 +156,7 @@ public class WebSocketConnection extends ChannelInboundHandlerAdapter {
     /** Starts reading: the held frames first, in order, then the channel's own reads. */
     public Object ready() {
         if (!readyCalled.compareAndSet(false, true)) {
-            return error(___init.$type$WsGenericError, "the connection is already reading frames");
+            return HttpUtil.createHttpError(___init.$type$WsGenericError, "the connection is already reading frames");
         }
         channel.eventLoop().execute(() -> {
             reading = true;
@@ -168,8 +170,9 @@ public class WebSocketConnection extends ChannelInboundHandlerAdapter {
     }
 
     private Object checkSendingType(int type) {
-        return sendingType == 0 || sendingType == type ? null : error(___init.$type$WsInvalidContinuationFrameError,
-                "the last " + (sendingType == 1 ? "text" : "binary") + " message is not finished");
+        return sendingType == 0 || sendingType == type ? null
+                : HttpUtil.createHttpError(___init.$type$WsInvalidContinuationFrameError,
+                        "the last " + (sendingType == 1 ? "text" : "binary") + " message is not finished");
     }
 
     // Writes the frame and waits for the write; nextType is the unfinished message type afterwards.
@@ -177,13 +180,15 @@ public class WebSocketConnection extends ChannelInboundHandlerAdapter {
         Channel ch = channel;
         if (ch == null || !ch.isActive() || closeSent) {
             frame.release();
-            return error(___init.$type$WsConnectionClosureError, "the WebSocket connection is closed");
+            return HttpUtil.createHttpError(___init.$type$WsConnectionClosureError,
+                    "the WebSocket connection is closed");
         }
         ChannelFuture future = ch.writeAndFlush(frame);
         if (!ch.eventLoop().inEventLoop()) {
             future.awaitUninterruptibly(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS);
             if (!future.isSuccess()) {
-                return error(___init.$type$WsConnectionError, "could not send the frame: " + future.cause());
+                return HttpUtil.createHttpError(___init.$type$WsConnectionError,
+                        "could not send the frame: " + future.cause());
             }
         }
         sendingType = nextType;
@@ -280,7 +285,7 @@ public class WebSocketConnection extends ChannelInboundHandlerAdapter {
     public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
         BErrorType type = cause instanceof TooLongFrameException ? ___init.$type$WsPayloadTooBigError
                 : cause instanceof CorruptedFrameException ? ___init.$type$WsProtocolError : ___init.$type$WsConnectionError;
-        dispatch("onError", error(type, String.valueOf(cause.getMessage())));
+        dispatch("onError", HttpUtil.createHttpError(type, String.valueOf(cause.getMessage())));
         ctx.close();
     }
 
@@ -312,9 +317,5 @@ public class WebSocketConnection extends ChannelInboundHandlerAdapter {
 
     private static ArrayValueImpl bytes(WebSocketFrame frame) {
         return new ArrayValueImpl(ByteBufUtil.getBytes(frame.content()));
-    }
-
-    public static ErrorValue error(BErrorType type, String message) {
-        return HttpUtil.createHttpError(type, message);
     }
 }

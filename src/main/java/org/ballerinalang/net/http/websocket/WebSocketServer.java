@@ -121,7 +121,7 @@ public class WebSocketServer {
                 service.maxFrameSize).newHandshaker(request);
         if (handshaker == null) {
             WebSocketServerHandshakerFactory.sendUnsupportedVersionResponse(channel);
-            return WebSocketConnection.error(___init.$type$WsInvalidHandshakeError, "unsupported WebSocket version");
+            return HttpUtil.createHttpError(___init.$type$WsInvalidHandshakeError, "unsupported WebSocket version");
         }
         ObjectValue caller = HttpUtil.createObject(new $value$WebSocketCaller((BObjectType) ___init.$type$WebSocketCaller));
         WebSocketConnection connection = new WebSocketConnection(caller, service.service, true, true);
@@ -145,7 +145,7 @@ public class WebSocketServer {
             try {
                 opened.get(HANDSHAKE_TIMEOUT_SECONDS, TimeUnit.SECONDS);
             } catch (Exception e) {
-                return WebSocketConnection.error(___init.$type$WsInvalidHandshakeError,
+                return HttpUtil.createHttpError(___init.$type$WsInvalidHandshakeError,
                         "could not complete the handshake: " + (e.getCause() != null ? e.getCause() : e));
             }
         }

@@ -84,10 +84,6 @@ public class HttpClientConnector {
         }
     }
 
-    public HttpClient getClient() {
-        return client;
-    }
-
     // Sends the request and waits for its Response; a client error when that fails.
     public Object execute(String method, String path, ObjectValue request) {
         return send(method, path, request, null);
@@ -116,8 +112,7 @@ public class HttpClientConnector {
                 }
             });
             CompletableFuture<Object> response = acceptor.apply(HttpResponse.BodyHandlers.ofByteArray())
-                    .thenApply(pushed -> createResponse(pushed.statusCode(), pushed.headers(), pushed.body(),
-                            uri.toString(), null));
+                    .thenApply(pushed -> createResponse(pushed.statusCode(), pushed.headers(), pushed.body(), null));
             promise.addNativeData(RESPONSE, timeoutMillis > 0
                     ? response.orTimeout(timeoutMillis, TimeUnit.MILLISECONDS) : response);
             promises.add(promise);
@@ -164,17 +159,16 @@ public class HttpClientConnector {
         try {
             HttpResponse<byte[]> response = timeoutMillis > 0 ? pending.get(timeoutMillis, TimeUnit.MILLISECONDS)
                     : pending.get();
-            return createResponse(response.statusCode(), response.headers(), response.body(),
-                    outbound.uri().toString(), null);
+            return createResponse(response.statusCode(), response.headers(), response.body(), null);
         } catch (TimeoutException e) {
             pending.cancel(true);
-            return failure(head.get(), outbound, ___init.$type$IdleTimeoutError, "idle timeout triggered");
+            return failure(head.get(), ___init.$type$IdleTimeoutError, "idle timeout triggered");
         } catch (ExecutionException e) {
             Throwable cause = e.getCause();
             if (cause instanceof HttpTimeoutException) {
-                return failure(head.get(), outbound, ___init.$type$IdleTimeoutError, "idle timeout triggered");
+                return failure(head.get(), ___init.$type$IdleTimeoutError, "idle timeout triggered");
             }
-            return failure(head.get(), outbound, head.get() == null ? ___init.$type$GenericClientError
+            return failure(head.get(), head.get() == null ? ___init.$type$GenericClientError
                     : ___init.$type$ReadingInboundResponseBodyError, String.valueOf(cause));
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
@@ -184,11 +178,10 @@ public class HttpClientConnector {
     }
 
     // Before the response head arrived the failure is the result; after it, the body is what failed.
-    private static Object failure(HttpResponse.ResponseInfo head, HttpRequest outbound,
-                                  BErrorType type, String message) {
+    private static Object failure(HttpResponse.ResponseInfo head, BErrorType type, String message) {
         ErrorValue error = HttpUtil.createHttpError(type, message);
         return head == null ? error
-                : createResponse(head.statusCode(), head.headers(), new byte[0], outbound.uri().toString(), error);
+                : createResponse(head.statusCode(), head.headers(), new byte[0], error);
     }
 
     private HttpRequest toJdkRequest(String method, String path, ObjectValue request) {
@@ -214,13 +207,10 @@ public class HttpClientConnector {
 
     // An inbound Response with its status, reason, headers and body; bodyError marks a body that
     // could not be read.
-    public static ObjectValue createResponse(int status, HttpHeaders headers, byte[] body, String uri,
-                                             ErrorValue bodyError) {
+    public static ObjectValue createResponse(int status, HttpHeaders headers, byte[] body, ErrorValue bodyError) {
         ObjectValue response = HttpUtil.createResponse();
         response.set("statusCode", (long) status);
         response.set("reasonPhrase", HttpResponseStatus.valueOf(status).reasonPhrase());
-        response.set("resolvedRequestedURI", uri);
-        response.set("server", headers.firstValue("server").orElse(""));
         $value$Entity entity = HttpUtil.getEntity(response);
         for (Map.Entry<String, List<String>> header : headers.map().entrySet()) {
             if (!header.getKey().startsWith(":")) {

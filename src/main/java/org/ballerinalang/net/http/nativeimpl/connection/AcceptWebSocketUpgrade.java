@@ -8,8 +8,8 @@ import io.netty.handler.codec.http.DefaultHttpHeaders;
 import io.netty.handler.codec.http.HttpHeaders;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.ObjectValue;
+import org.ballerinalang.net.http.HttpUtil;
 import org.ballerinalang.net.http.serviceendpoint.InboundConnection;
-import org.ballerinalang.net.http.websocket.WebSocketConnection;
 import org.ballerinalang.net.http.websocket.WebSocketServer;
 
 /**
@@ -22,13 +22,13 @@ public class AcceptWebSocketUpgrade {
         InboundConnection connection = (InboundConnection) caller.getNativeData(InboundConnection.NATIVE_KEY);
         MapValue upgrade = (MapValue) caller.getNativeData(WebSocketServer.UPGRADE_KEY);
         if (connection == null || upgrade == null || upgrade.get("upgradeService") == null) {
-            return WebSocketConnection.error(___init.$type$WsGenericError, "the resource has no WebSocket upgrade service");
+            return HttpUtil.createHttpError(___init.$type$WsGenericError, "the resource has no WebSocket upgrade service");
         }
         if (!WebSocketServer.isUpgrade(connection.request())) {
-            return WebSocketConnection.error(___init.$type$WsInvalidHandshakeError, "not a WebSocket upgrade request");
+            return HttpUtil.createHttpError(___init.$type$WsInvalidHandshakeError, "not a WebSocket upgrade request");
         }
         if (!connection.claimResponse()) {
-            return WebSocketConnection.error(___init.$type$WsGenericError, "a response has already been sent");
+            return HttpUtil.createHttpError(___init.$type$WsGenericError, "a response has already been sent");
         }
         HttpHeaders extra = new DefaultHttpHeaders();
         for (Object entry : headers == null ? Set.of() : ((MapValue<?, ?>) headers).entrySet()) {

@@ -10,8 +10,8 @@ import io.netty.handler.codec.http.HttpHeaderNames;
 import io.netty.handler.codec.http.HttpHeaderValues;
 import io.netty.handler.codec.http.HttpResponseStatus;
 import org.ballerinalang.jvm.values.ObjectValue;
+import org.ballerinalang.net.http.HttpUtil;
 import org.ballerinalang.net.http.serviceendpoint.InboundConnection;
-import org.ballerinalang.net.http.websocket.WebSocketConnection;
 
 /**
  * Refuses the WebSocket upgrade with the status (400 to 599) and reason, which is both the reason
@@ -22,10 +22,10 @@ public class CancelWebSocketUpgrade {
     public static Object cancelWebSocketUpgrade(ObjectValue caller, long status, String reason) {
         InboundConnection connection = (InboundConnection) caller.getNativeData(InboundConnection.NATIVE_KEY);
         if (connection == null) {
-            return WebSocketConnection.error(___init.$type$WsGenericError, "the caller has no inbound connection");
+            return HttpUtil.createHttpError(___init.$type$WsGenericError, "the caller has no inbound connection");
         }
         if (status < 400 || status > 599) {
-            return WebSocketConnection.error(___init.$type$WsGenericError,
+            return HttpUtil.createHttpError(___init.$type$WsGenericError,
                     "an upgrade can only be cancelled with a 4xx or 5xx status, not " + status);
         }
         byte[] body = reason.getBytes(StandardCharsets.UTF_8);
@@ -35,6 +35,6 @@ public class CancelWebSocketUpgrade {
         response.headers().set(HttpHeaderNames.CONTENT_LENGTH, body.length);
         response.headers().set(HttpHeaderNames.CONNECTION, HttpHeaderValues.CLOSE);
         String failure = connection.respond(response);
-        return failure == null ? null : WebSocketConnection.error(___init.$type$WsGenericError, failure);
+        return failure == null ? null : HttpUtil.createHttpError(___init.$type$WsGenericError, failure);
     }
 }

@@ -11,6 +11,7 @@ import io.netty.handler.codec.http2.Http2Stream;
 import io.netty.handler.codec.http2.HttpToHttp2ConnectionHandler;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.net.http.nativeimpl.ExternPushPromise;
+import org.ballerinalang.net.http.serviceendpoint.Errors;
 import org.ballerinalang.net.http.serviceendpoint.Http2Upgrade;
 import org.ballerinalang.net.http.serviceendpoint.InboundConnection;
 
@@ -30,7 +31,7 @@ public class Promise {
         InboundConnection connection = (InboundConnection) caller.getNativeData(InboundConnection.NATIVE_KEY);
         HttpToHttp2ConnectionHandler h2 = connection == null ? null : Http2Upgrade.handler(connection);
         if (h2 == null) {
-            return Respond.error("push promises need an HTTP/2 connection");
+            return Errors.listenerError("push promises need an HTTP/2 connection");
         }
         int streamId = connection.request().headers().getInt(Http2Upgrade.STREAM_ID);
         String authority = connection.request().headers().get(HttpHeaderNames.HOST, "");
@@ -55,6 +56,6 @@ public class Promise {
             h2.flush(ctx);
             return written;
         });
-        return failure == null ? null : Respond.error(failure);
+        return Errors.listenerError(failure);
     }
 }

@@ -5,6 +5,7 @@ import io.netty.handler.codec.http.HttpVersion;
 import io.netty.handler.codec.http2.Http2Stream;
 import io.netty.handler.codec.http2.HttpToHttp2ConnectionHandler;
 import org.ballerinalang.jvm.values.ObjectValue;
+import org.ballerinalang.net.http.serviceendpoint.Errors;
 import org.ballerinalang.net.http.serviceendpoint.Http2Upgrade;
 import org.ballerinalang.net.http.serviceendpoint.InboundConnection;
 
@@ -18,11 +19,11 @@ public class PushPromisedResponse {
         InboundConnection connection = (InboundConnection) caller.getNativeData(InboundConnection.NATIVE_KEY);
         HttpToHttp2ConnectionHandler h2 = connection == null ? null : Http2Upgrade.handler(connection);
         if (h2 == null) {
-            return Respond.error("push promises need an HTTP/2 connection");
+            return Errors.listenerError("push promises need an HTTP/2 connection");
         }
         Promise.Promised promised = (Promise.Promised) pushPromise.getNativeData(Promise.PROMISED);
         if (promised == null || promised.connection() != connection) {
-            return Respond.error("the push promise has not been promised to this caller");
+            return Errors.listenerError("the push promise has not been promised to this caller");
         }
         pushPromise.addNativeData(Promise.PROMISED, null);
         FullHttpResponse out = Respond.toNetty(response, HttpVersion.HTTP_1_1);
@@ -35,6 +36,6 @@ public class PushPromisedResponse {
             }
             return connection.context().writeAndFlush(out);
         });
-        return failure == null ? null : Respond.error(failure);
+        return Errors.listenerError(failure);
     }
 }

@@ -3,7 +3,6 @@ package org.ballerinalang.net.http.nativeimpl.connection;
 import java.util.List;
 import java.util.Map;
 
-import ballerina.http.___init;
 import ballerina.mime.$value$Entity;
 import io.netty.buffer.Unpooled;
 import io.netty.handler.codec.http.DefaultFullHttpResponse;
@@ -11,9 +10,9 @@ import io.netty.handler.codec.http.FullHttpResponse;
 import io.netty.handler.codec.http.HttpHeaderNames;
 import io.netty.handler.codec.http.HttpResponseStatus;
 import io.netty.handler.codec.http.HttpVersion;
-import org.ballerinalang.jvm.types.BErrorType;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.net.http.HttpUtil;
+import org.ballerinalang.net.http.serviceendpoint.Errors;
 import org.ballerinalang.net.http.serviceendpoint.InboundConnection;
 
 /**
@@ -24,10 +23,10 @@ public class Respond {
     public static Object nativeRespond(ObjectValue caller, ObjectValue response) {
         InboundConnection connection = (InboundConnection) caller.getNativeData(InboundConnection.NATIVE_KEY);
         if (connection == null) {
-            return error("the caller has no inbound connection");
+            return Errors.listenerError("the caller has no inbound connection");
         }
         String failure = connection.respond(toNetty(response, connection.request().protocolVersion()));
-        return failure == null ? null : error(failure);
+        return Errors.listenerError(failure);
     }
 
     // The Response's status, reason phrase, headers and body as a Netty response.
@@ -44,9 +43,5 @@ public class Respond {
         }
         out.headers().set(HttpHeaderNames.CONTENT_LENGTH, body.length);
         return out;
-    }
-
-    static Object error(String message) {
-        return HttpUtil.createHttpError((BErrorType) ___init.$type$GenericListenerError, message);
     }
 }

@@ -66,10 +66,10 @@ final class ClientConnector {
         try {
             uri = new URI(url);
         } catch (URISyntaxException e) {
-            return WebSocketConnection.error(___init.$type$WsGenericError, "invalid url: " + url);
+            return HttpUtil.createHttpError(___init.$type$WsGenericError, "invalid url: " + url);
         }
         if (!"ws".equalsIgnoreCase(uri.getScheme()) || uri.getHost() == null) {
-            return WebSocketConnection.error(___init.$type$WsGenericError, "wss".equalsIgnoreCase(uri.getScheme())
+            return HttpUtil.createHttpError(___init.$type$WsGenericError, "wss".equalsIgnoreCase(uri.getScheme())
                     ? "secure WebSocket connections are not supported" : "not a ws:// url: " + url);
         }
         HttpHeaders headers = new DefaultHttpHeaders();
@@ -109,7 +109,7 @@ final class ClientConnector {
             response = handshake.result.get(timeout, TimeUnit.SECONDS);
         } catch (TimeoutException | InterruptedException e) {
             connecting.channel().close();
-            return WebSocketConnection.error(___init.$type$WsInvalidHandshakeError,
+            return HttpUtil.createHttpError(___init.$type$WsInvalidHandshakeError,
                     "no handshake response from " + url + " within " + timeout + " seconds");
         } catch (ExecutionException e) {
             return (ErrorValue) e.getCause();
@@ -144,7 +144,7 @@ final class ClientConnector {
 
         void fail(BErrorType type, String message) {
             if (!result.isDone()) {
-                result.completeExceptionally(WebSocketConnection.error(type, message));
+                result.completeExceptionally(HttpUtil.createHttpError(type, message));
             }
         }
 

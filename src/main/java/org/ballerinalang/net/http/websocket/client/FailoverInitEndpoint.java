@@ -5,7 +5,7 @@ import org.ballerinalang.jvm.values.ArrayValue;
 import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.ObjectValue;
-import org.ballerinalang.net.http.websocket.WebSocketConnection;
+import org.ballerinalang.net.http.HttpUtil;
 
 /**
  * Connects a WebSocketFailoverClient to the first reachable of its targetUrls, in order, waiting
@@ -17,7 +17,7 @@ public class FailoverInitEndpoint {
         MapValue config = (MapValue) wsFailoverClient.get("config");
         ArrayValue urls = (ArrayValue) config.get("targetUrls");
         long interval = (Long) config.get("failoverIntervalInMillis");
-        ErrorValue failure = WebSocketConnection.error(___init.$type$WsGenericError, "no target urls are given");
+        ErrorValue failure = HttpUtil.createHttpError(___init.$type$WsGenericError, "no target urls are given");
         for (int i = 0; i < urls.size(); i++) {
             if (i > 0) {
                 RetryInitEndpoint.sleep(interval);

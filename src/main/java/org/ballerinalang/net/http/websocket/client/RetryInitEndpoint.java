@@ -4,7 +4,7 @@ import ballerina.http.___init;
 import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.ObjectValue;
-import org.ballerinalang.net.http.websocket.WebSocketConnection;
+import org.ballerinalang.net.http.HttpUtil;
 
 /**
  * Connects a WebSocketClient to its url, retrying up to retryConfig.maxCount times: the wait
@@ -37,7 +37,7 @@ public class RetryInitEndpoint {
             Thread.sleep(Math.max(0, millis));
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            throw WebSocketConnection.error(___init.$type$WsConnectionError, "interrupted while waiting to reconnect");
+            throw HttpUtil.createHttpError(___init.$type$WsConnectionError, "interrupted while waiting to reconnect");
         }
     }
 }

@@ -117,9 +117,15 @@ public class HttpDispatcher {
     }
 
     static FullHttpResponse plainResponse(InboundConnection connection, int status, String message) {
+        return plainResponse(connection, HttpResponseStatus.valueOf(status), message);
+    }
+
+    /** A text/plain response with the message as its body. */
+    public static FullHttpResponse plainResponse(InboundConnection connection, HttpResponseStatus status,
+            String message) {
         byte[] body = message.getBytes(StandardCharsets.UTF_8);
-        FullHttpResponse response = new DefaultFullHttpResponse(connection.request().protocolVersion(),
-                HttpResponseStatus.valueOf(status), Unpooled.wrappedBuffer(body));
+        FullHttpResponse response = new DefaultFullHttpResponse(connection.request().protocolVersion(), status,
+                Unpooled.wrappedBuffer(body));
         response.headers().set(HttpHeaderNames.CONTENT_TYPE, "text/plain");
         response.headers().set(HttpHeaderNames.CONTENT_LENGTH, body.length);
         return response;

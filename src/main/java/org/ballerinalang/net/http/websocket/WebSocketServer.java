@@ -1,6 +1,7 @@
 package org.ballerinalang.net.http.websocket;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -9,6 +10,7 @@ import ballerina.http.$value$WebSocketCaller;
 import ballerina.http.___init;
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelPromise;
+import io.netty.handler.codec.http.DefaultHttpHeaders;
 import io.netty.handler.codec.http.FullHttpRequest;
 import io.netty.handler.codec.http.HttpHeaderNames;
 import io.netty.handler.codec.http.HttpHeaders;
@@ -42,16 +44,35 @@ public class WebSocketServer {
     public static Service service(ObjectValue service, String defaultPath) {
         MapValue config = (MapValue) ((BObjectType) service.getType()).getAnnotation(SERVICE_CONFIG);
         String path = config == null ? "" : (String) config.get("path");
-        ArrayValue protocols = config == null ? null : (ArrayValue) config.get("subProtocols");
+        return new Service(service, normalize(path == null || path.isEmpty() ? defaultPath : path),
+                config == null ? null : subProtocols((ArrayValue) config.get("subProtocols")),
+                config == null ? 0 : (Long) config.get("idleTimeoutInSeconds"),
+                maxFrameSize(config == null ? 0 : (Long) config.get("maxFrameSize")));
+    }
+
+    /** The sub-protocols as one comma-separated value, or null when there are none. */
+    public static String subProtocols(ArrayValue protocols) {
         StringBuilder joined = new StringBuilder();
         for (int i = 0; protocols != null && i < protocols.size(); i++) {
             joined.append(i == 0 ? "" : ",").append(protocols.getString(i));
         }
-        long maxFrameSize = config == null ? 0 : (Long) config.get("maxFrameSize");
-        return new Service(service, normalize(path == null || path.isEmpty() ? defaultPath : path),
-                joined.length() == 0 ? null : joined.toString(),
-                config == null ? 0 : (Long) config.get("idleTimeoutInSeconds"),
-                maxFrameSize <= 0 ? 65536 : (int) maxFrameSize);
+        return joined.length() == 0 ? null : joined.toString();
+    }
+
+    /** The configured maximum frame size; 0 or less means the default of 64 KiB. */
+    public static int maxFrameSize(long configured) {
+        return configured <= 0 ? 65536 : (int) configured;
+    }
+
+    /** A string map of header names and values as Netty headers. */
+    public static HttpHeaders headers(MapValue<?, ?> values) {
+        HttpHeaders headers = new DefaultHttpHeaders();
+        if (values != null) {
+            for (Map.Entry<?, ?> header : values.entrySet()) {
+                headers.add(String.valueOf(header.getKey()), String.valueOf(header.getValue()));
+            }
+        }
+        return headers;
     }
 
     public static boolean isWebSocketService(ObjectValue service) {

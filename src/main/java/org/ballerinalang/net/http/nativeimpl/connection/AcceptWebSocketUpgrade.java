@@ -1,11 +1,7 @@
 package org.ballerinalang.net.http.nativeimpl.connection;
 
-import java.util.Map;
-import java.util.Set;
 
 import ballerina.http.___init;
-import io.netty.handler.codec.http.DefaultHttpHeaders;
-import io.netty.handler.codec.http.HttpHeaders;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.net.http.HttpUtil;
@@ -30,13 +26,8 @@ public class AcceptWebSocketUpgrade {
         if (!connection.claimResponse()) {
             return HttpUtil.createHttpError(___init.$type$WsGenericError, "a response has already been sent");
         }
-        HttpHeaders extra = new DefaultHttpHeaders();
-        for (Object entry : headers == null ? Set.of() : ((MapValue<?, ?>) headers).entrySet()) {
-            Map.Entry<?, ?> header = (Map.Entry<?, ?>) entry;
-            extra.add(String.valueOf(header.getKey()), String.valueOf(header.getValue()));
-        }
         return WebSocketServer.handshake(connection.context().channel(), connection.request(),
                 WebSocketServer.service((ObjectValue) upgrade.get("upgradeService"), (String) upgrade.get("upgradePath")),
-                extra);
+                WebSocketServer.headers(headers));
     }
 }

@@ -1,16 +1,13 @@
 package org.ballerinalang.net.http.nativeimpl.connection;
 
-import java.nio.charset.StandardCharsets;
-
 import ballerina.http.___init;
-import io.netty.buffer.Unpooled;
-import io.netty.handler.codec.http.DefaultFullHttpResponse;
 import io.netty.handler.codec.http.FullHttpResponse;
 import io.netty.handler.codec.http.HttpHeaderNames;
 import io.netty.handler.codec.http.HttpHeaderValues;
 import io.netty.handler.codec.http.HttpResponseStatus;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.net.http.HttpUtil;
+import org.ballerinalang.net.http.serviceendpoint.HttpDispatcher;
 import org.ballerinalang.net.http.serviceendpoint.InboundConnection;
 
 /**
@@ -28,11 +25,8 @@ public class CancelWebSocketUpgrade {
             return HttpUtil.createHttpError(___init.$type$WsGenericError,
                     "an upgrade can only be cancelled with a 4xx or 5xx status, not " + status);
         }
-        byte[] body = reason.getBytes(StandardCharsets.UTF_8);
-        FullHttpResponse response = new DefaultFullHttpResponse(connection.request().protocolVersion(),
-                new HttpResponseStatus((int) status, reason), Unpooled.wrappedBuffer(body));
-        response.headers().set(HttpHeaderNames.CONTENT_TYPE, "text/plain");
-        response.headers().set(HttpHeaderNames.CONTENT_LENGTH, body.length);
+        FullHttpResponse response = HttpDispatcher.plainResponse(connection,
+                new HttpResponseStatus((int) status, reason), reason);
         response.headers().set(HttpHeaderNames.CONNECTION, HttpHeaderValues.CLOSE);
         String failure = connection.respond(response);
         return failure == null ? null : HttpUtil.createHttpError(___init.$type$WsGenericError, failure);

@@ -21,11 +21,9 @@ import io.netty.channel.SimpleChannelInboundHandler;
 import io.netty.channel.nio.NioEventLoopGroup;
 import io.netty.channel.socket.SocketChannel;
 import io.netty.channel.socket.nio.NioSocketChannel;
-import io.netty.handler.codec.http.DefaultHttpHeaders;
 import io.netty.handler.codec.http.DefaultHttpResponse;
 import io.netty.handler.codec.http.FullHttpResponse;
 import io.netty.handler.codec.http.HttpClientCodec;
-import io.netty.handler.codec.http.HttpHeaders;
 import io.netty.handler.codec.http.HttpObjectAggregator;
 import io.netty.handler.codec.http.HttpResponse;
 import io.netty.handler.codec.http.websocketx.WebSocketClientHandshakeException;
@@ -42,6 +40,7 @@ import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.net.http.HttpUtil;
 import org.ballerinalang.net.http.websocket.WebSocketConnection;
+import org.ballerinalang.net.http.websocket.WebSocketServer;
 
 /**
  * Connects a WebSocketClient or WebSocketFailoverClient to a ws:// URL with Netty's WebSocket
@@ -72,20 +71,10 @@ final class ClientConnector {
             return HttpUtil.createHttpError(___init.$type$WsGenericError, "wss".equalsIgnoreCase(uri.getScheme())
                     ? "secure WebSocket connections are not supported" : "not a ws:// url: " + url);
         }
-        HttpHeaders headers = new DefaultHttpHeaders();
-        for (Object entry : ((MapValue<?, ?>) config.get("customHeaders")).entrySet()) {
-            Map.Entry<?, ?> header = (Map.Entry<?, ?>) entry;
-            headers.add(String.valueOf(header.getKey()), String.valueOf(header.getValue()));
-        }
-        ArrayValue subProtocols = (ArrayValue) config.get("subProtocols");
-        StringBuilder offered = new StringBuilder();
-        for (int i = 0; i < subProtocols.size(); i++) {
-            offered.append(i == 0 ? "" : ",").append(subProtocols.getString(i));
-        }
-        long maxFrameSize = (Long) config.get("maxFrameSize");
         WebSocketClientHandshaker handshaker = WebSocketClientHandshakerFactory.newHandshaker(uri, WebSocketVersion.V13,
-                offered.length() == 0 ? null : offered.toString(), false, headers,
-                maxFrameSize <= 0 ? 65536 : (int) maxFrameSize);
+                WebSocketServer.subProtocols((ArrayValue) config.get("subProtocols")), false,
+                WebSocketServer.headers((MapValue<?, ?>) config.get("customHeaders")),
+                WebSocketServer.maxFrameSize((Long) config.get("maxFrameSize")));
         boolean readyOnConnect = (Boolean) config.get("readyOnConnect");
         long idleTimeout = (Long) config.get("idleTimeoutInSeconds");
         long timeout = (Long) config.get("handShakeTimeoutInSeconds") > 0 ? (Long) config.get("handShakeTimeoutInSeconds") : 300;

@@ -7,10 +7,13 @@ import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.types.BObjectType;
 import org.ballerinalang.jvm.util.exceptions.BLangRuntimeException;
 import org.ballerinalang.jvm.values.AbstractObjectValue;
+import org.ballerinalang.jvm.values.ArrayValue;
 import org.ballerinalang.jvm.values.HandleValue;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.net.http.HttpUtil;
+import org.ballerinalang.net.http.nativeimpl.connection.Respond;
+import org.ballerinalang.net.http.serviceendpoint.InboundConnection;
 
 /**
  * Object value for the caller of an inbound request: answers it through the http_connection
@@ -39,16 +42,19 @@ public class $value$Caller extends AbstractObjectValue implements ObjectValue {
 
     /**
      * Sends the message as the response: a Response as it is, nil as an empty one, anything else
-     * as the payload of a new Response. Returns a listener error or nil.
+     * as the payload of a new Response. The listener's response filters run on it first, in order;
+     * when one returns false the client gets a 500 instead. Returns a listener error or nil.
      */
     public Object respond(Strand strand, Object message, boolean messageSet) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
         ObjectValue response = null;
+        int index = 0;
         Object result = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
             Caller_respondFrame frame = (Caller_respondFrame) strand.frames[--strand.resumeIndex];
             response = frame.response;
+            index = frame.index;
             state = frame.state;
         }
         switch (state) {
@@ -79,6 +85,25 @@ public class $value$Caller extends AbstractObjectValue implements ObjectValue {
                 }
             case 3:
                 state = 3;
+                ArrayValue filters = (ArrayValue) this.getNativeData(InboundConnection.FILTERS_KEY);
+                Object passed = true;
+                for (; filters != null && index < filters.size() && Boolean.TRUE.equals(passed); index++) {
+                    if (TypeChecker.checkIsType(filters.get(index), ___init.$type$ResponseFilter)) {
+                        passed = ((ObjectValue) filters.get(index)).call(strand, "filterResponse", new Object[]{
+                                response, true, this.getNativeData(InboundConnection.FILTER_CONTEXT_KEY), true});
+                        if (strand.isYielded()) {
+                            break;
+                        }
+                    }
+                }
+                if (strand.isYielded()) {
+                    break;
+                }
+                if (!Boolean.TRUE.equals(passed)) {
+                    return Respond.nativeRespondFilterFailure(this, "a response filter stopped the response");
+                }
+            case 4:
+                state = 4;
                 result = http_connection.nativeRespond(strand, this, true, response, true);
                 if (strand.isYielded()) {
                     break;
@@ -89,6 +114,7 @@ public class $value$Caller extends AbstractObjectValue implements ObjectValue {
         }
         Caller_respondFrame frame = new Caller_respondFrame();
         frame.response = response;
+        frame.index = index;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;

@@ -133,6 +133,32 @@ class ListenerTest {
     }
 
     @Test
+    void responseFiltersRunOnRespond() throws Exception {
+        ObjectValue both = TestSupport.object("Both", Map.of("filterRequest", (strand, args) -> true,
+                "filterResponse", (strand, args) ->
+                        call((ObjectValue) args[0], "setHeader", "X-Order", "both") == null));
+        ObjectValue after = TestSupport.object("After", Map.of("filterResponse", (strand, args) -> {
+            ObjectValue response = (ObjectValue) args[0];
+            call(response, "setHeader", "X-Order", call(response, "getHeader", "X-Order") + ",after");
+            return !"refused".equals(call((ObjectValue) args[2], "getResourceName"));
+        }));
+        MapValue config = TestSupport.listenerConfig();
+        ((ArrayValue) config.get("filters")).add(0, both);
+        ((ArrayValue) config.get("filters")).add(1, after);
+        CompletableFuture<Object> refused = new CompletableFuture<>();
+        start(config, TestSupport.service("/f",
+                resource("ok", null, null, (strand, args) -> call((ObjectValue) args[0], "respond", "fine")),
+                resource("refused", null, null, (strand, args) ->
+                        refused.complete(call((ObjectValue) args[0], "respond", "hidden")))), null);
+
+        ObjectValue ok = get("/f/ok");
+        assertEquals("fine", call(ok, "getTextPayload"));
+        assertEquals("both,after", call(ok, "getHeader", "X-Order"));
+        assertEquals(500, status(get("/f/refused")));
+        assertEquals(___init.$type$GenericListenerError, ((ErrorValue) refused.get(10, TimeUnit.SECONDS)).getType());
+    }
+
+    @Test
     void gracefulStopClosesThePort() throws Exception {
         start(TestSupport.listenerConfig(), helloService(), null);
         assertEquals(200, status(get("/hello/greet/Bo")));

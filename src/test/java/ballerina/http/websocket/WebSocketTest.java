@@ -40,6 +40,7 @@ import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.MapValueImpl;
 import org.ballerinalang.jvm.values.ObjectValue;
+import org.ballerinalang.net.http.websocket.WebSocketServer;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -205,6 +206,19 @@ class WebSocketTest {
         assertNull(call(client, "ready"));
         assertEquals("first", next());
         assertInstanceOf(ErrorValue.class, call(client, "ready"));
+    }
+
+    @Test
+    void overSizeFrameCallsTheServiceOnError() throws Exception {
+        CompletableFuture<Object> error = new CompletableFuture<>();
+        LambdaObject service = webSocketService("/small", Map.of("onError", (strand, args) -> error.complete(args[2])));
+        MapValue config = (MapValue) ((BObjectType) service.getType()).getAnnotation(WebSocketServer.SERVICE_CONFIG);
+        config.put("maxFrameSize", 64L);
+        ObjectValue client = client("ws://127.0.0.1:" + startListener(service, "small") + "/small", clientConfig());
+
+        call(client, "pushText", "x".repeat(100), true);
+        assertEquals("{ballerina/http}WsPayloadTooBigError", ((ErrorValue) error.get(5, TimeUnit.SECONDS)).getReason());
+        assertTrue(((String) next()).startsWith("close 1009"));
     }
 
     @Test

@@ -27,7 +27,8 @@ import org.ballerinalang.net.http.websocket.WebSocketServer;
 
 /**
  * Runs one request on a worker thread: finds its resource, builds the Request and the Caller,
- * runs the listener's request filters in order and then the resource, each on a new Strand.
+ * runs the listener's request filters in order and then the resource, each on a new Strand. The
+ * Caller keeps the filters and the FilterContext, for the response filters that its respond runs.
  */
 public class HttpDispatcher {
 
@@ -48,6 +49,8 @@ public class HttpDispatcher {
             ObjectValue context = HttpUtil.createObject(new $value$FilterContext((BObjectType) ___init.$type$FilterContext),
                     match.service().service, match.service().name, match.resource().name);
             ArrayValue filters = (ArrayValue) listener.config.get("filters");
+            caller.addNativeData(InboundConnection.FILTERS_KEY, filters);
+            caller.addNativeData(InboundConnection.FILTER_CONTEXT_KEY, context);
             for (int i = 0; filters != null && i < filters.size(); i++) {
                 Object filter = filters.get(i);
                 if (TypeChecker.checkIsType(filter, ___init.$type$RequestFilter)) {

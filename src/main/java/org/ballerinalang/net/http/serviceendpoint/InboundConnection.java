@@ -18,6 +18,9 @@ import io.netty.handler.codec.http.HttpUtil;
  */
 public class InboundConnection {
     public static final String NATIVE_KEY = "connection";
+    /** The listener's filters and the request's FilterContext, kept beside the connection for respond. */
+    public static final String FILTERS_KEY = "filters";
+    public static final String FILTER_CONTEXT_KEY = "filterContext";
     private static final long WRITE_TIMEOUT_MILLIS = 30000;
 
     private final ChannelHandlerContext ctx;

@@ -19,13 +19,14 @@ import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
 import io.netty.handler.codec.CorruptedFrameException;
-import io.netty.handler.codec.TooLongFrameException;
 import io.netty.handler.codec.http.websocketx.BinaryWebSocketFrame;
 import io.netty.handler.codec.http.websocketx.CloseWebSocketFrame;
 import io.netty.handler.codec.http.websocketx.ContinuationWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.CorruptedWebSocketFrameException;
 import io.netty.handler.codec.http.websocketx.PingWebSocketFrame;
 import io.netty.handler.codec.http.websocketx.PongWebSocketFrame;
 import io.netty.handler.codec.http.websocketx.TextWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.WebSocketCloseStatus;
 import io.netty.handler.codec.http.websocketx.WebSocketFrame;
 import io.netty.handler.timeout.IdleStateEvent;
 import io.netty.util.ReferenceCountUtil;
@@ -283,8 +284,11 @@ public class WebSocketConnection extends ChannelInboundHandlerAdapter {
 
     @Override
     public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
-        BErrorType type = cause instanceof TooLongFrameException ? ___init.$type$WsPayloadTooBigError
-                : cause instanceof CorruptedFrameException ? ___init.$type$WsProtocolError : ___init.$type$WsConnectionError;
+        // The frame decoder reports an over-size frame as a corrupted frame with close status 1009.
+        BErrorType type = cause instanceof CorruptedWebSocketFrameException corrupted
+                && WebSocketCloseStatus.MESSAGE_TOO_BIG.equals(corrupted.closeStatus())
+                ? ___init.$type$WsPayloadTooBigError : cause instanceof CorruptedFrameException
+                ? ___init.$type$WsProtocolError : ___init.$type$WsConnectionError;
         dispatch("onError", HttpUtil.createHttpError(type, String.valueOf(cause.getMessage())));
         ctx.close();
     }

@@ -149,6 +149,8 @@ public class WebSocketServer {
         if (service.idleTimeout > 0) {
             channel.pipeline().addLast(new IdleStateHandler(0, 0, service.idleTimeout, TimeUnit.SECONDS));
         }
+        // HttpServer's request handler steps aside, so that frame errors reach the connection.
+        channel.pipeline().remove("handler");
         channel.pipeline().addLast(connection);
         CompletableFuture<Void> opened = new CompletableFuture<>();
         ChannelPromise promise = channel.newPromise();

@@ -13,6 +13,7 @@ import io.netty.handler.codec.http.HttpVersion;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.net.http.HttpUtil;
 import org.ballerinalang.net.http.serviceendpoint.Errors;
+import org.ballerinalang.net.http.serviceendpoint.HttpDispatcher;
 import org.ballerinalang.net.http.serviceendpoint.InboundConnection;
 
 /**
@@ -27,6 +28,14 @@ public class Respond {
         }
         String failure = connection.respond(toNetty(response, connection.request().protocolVersion()));
         return Errors.listenerError(failure);
+    }
+
+    /** Answers with a plain-text 500 in place of a response that a response filter stopped. */
+    public static Object nativeRespondFilterFailure(ObjectValue caller, String message) {
+        InboundConnection connection = (InboundConnection) caller.getNativeData(InboundConnection.NATIVE_KEY);
+        connection.respond(HttpDispatcher.plainResponse(connection, HttpResponseStatus.INTERNAL_SERVER_ERROR,
+                message));
+        return Errors.listenerError(message);
     }
 
     // The Response's status, reason phrase, headers and body as a Netty response.

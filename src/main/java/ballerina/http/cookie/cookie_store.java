@@ -51,6 +51,9 @@ public class cookie_store {
                     if (strand.isYielded()) {
                         break;
                     }
+                    if (TypeChecker.checkIsType(removeResult, BTypes.typeError)) {
+                        return removeResult;
+                    }
                 }
             case 2:
                 state = 2;

@@ -28,7 +28,7 @@ public class HttpListener {
     final MapValue config;
     private final List<HttpService> services = new CopyOnWriteArrayList<>();
     final WebSocketServer webSockets = new WebSocketServer();
-    private ExecutorService workers;
+    private volatile ExecutorService workers;
     private HttpServer server;
 
     HttpListener(String host, int port, MapValue config) {
@@ -73,17 +73,18 @@ public class HttpListener {
             return "the listener has already been started";
         }
         ExecutorService started = Executors.newCachedThreadPool(new DefaultThreadFactory("http-listener-worker", true));
+        workers = started;
         if (bind) {
             HttpServer bound = new HttpServer(this);
             try {
                 bound.start(host, port);
             } catch (Exception e) {
+                workers = null;
                 started.shutdown();
                 return "could not start the listener on " + host + ":" + port + ": " + e;
             }
             server = bound;
         }
-        workers = started;
         return null;
     }
 

@@ -65,7 +65,7 @@ public class HelloService extends AbstractObjectValue {
 
         MapValue listenerConfig = new $value$ListenerConfiguration<>(___init.$type$ListenerConfiguration);
         $value$ListenerConfiguration.$init(strand, listenerConfig);
-        ObjectValue listener = new $value$Listener((BObjectType) ___init.$type$Listener);
+        ObjectValue listener = new $value$Listener(___init.$type$Listener);
         listener.call(strand, "$__init$", new Object[]{port, true, listenerConfig, true});
         listener.call(strand, "__attach", new Object[]{service, true, "hello", true});
         listener.call(strand, "__start", new Object[0]);

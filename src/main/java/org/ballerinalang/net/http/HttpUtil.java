@@ -11,7 +11,6 @@ import ballerina.mime.$value$Entity;
 import org.ballerinalang.jvm.MapUtils;
 import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.types.BErrorType;
-import org.ballerinalang.jvm.types.BObjectType;
 import org.ballerinalang.jvm.values.ArrayValue;
 import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.MapValue;
@@ -24,11 +23,11 @@ public class HttpUtil {
     public static final String ENTITY = "entity";
 
     public static ObjectValue createRequest() {
-        return createObject(new $value$Request((BObjectType) ___init.$type$Request));
+        return createObject(new $value$Request(___init.$type$Request));
     }
 
     public static ObjectValue createResponse() {
-        return createObject(new $value$Response((BObjectType) ___init.$type$Response));
+        return createObject(new $value$Response(___init.$type$Response));
     }
 
     // Runs the object's $__init$ on a new strand; each argument is passed as supplied.

@@ -1,7 +1,6 @@
 package org.ballerinalang.net.http.serviceendpoint;
 
 import ballerina.http.___init;
-import org.ballerinalang.jvm.types.BErrorType;
 import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.net.http.HttpUtil;
 
@@ -12,6 +11,6 @@ public class Errors {
 
     /** A GenericListenerError with the message, or null when there is no message. */
     public static ErrorValue listenerError(String message) {
-        return message == null ? null : HttpUtil.createHttpError((BErrorType) ___init.$type$GenericListenerError, message);
+        return message == null ? null : HttpUtil.createHttpError(___init.$type$GenericListenerError, message);
     }
 }

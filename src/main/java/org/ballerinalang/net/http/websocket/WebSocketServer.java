@@ -144,7 +144,7 @@ public class WebSocketServer {
             WebSocketServerHandshakerFactory.sendUnsupportedVersionResponse(channel);
             return HttpUtil.createHttpError(___init.$type$WsInvalidHandshakeError, "unsupported WebSocket version");
         }
-        ObjectValue caller = HttpUtil.createObject(new $value$WebSocketCaller((BObjectType) ___init.$type$WebSocketCaller));
+        ObjectValue caller = HttpUtil.createObject(new $value$WebSocketCaller(___init.$type$WebSocketCaller));
         WebSocketConnection connection = new WebSocketConnection(caller, service.service, true, true);
         if (service.idleTimeout > 0) {
             channel.pipeline().addLast(new IdleStateHandler(0, 0, service.idleTimeout, TimeUnit.SECONDS));

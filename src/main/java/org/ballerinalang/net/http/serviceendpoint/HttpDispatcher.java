@@ -17,7 +17,6 @@ import io.netty.handler.codec.http.HttpRequest;
 import io.netty.handler.codec.http.HttpResponseStatus;
 import org.ballerinalang.jvm.TypeChecker;
 import org.ballerinalang.jvm.scheduling.Strand;
-import org.ballerinalang.jvm.types.BObjectType;
 import org.ballerinalang.jvm.values.ArrayValue;
 import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.MapValue;
@@ -46,7 +45,7 @@ public class HttpDispatcher {
             ObjectValue request = createRequest(connection);
             ObjectValue caller = createCaller(connection);
             WebSocketServer.bindUpgrade(caller, match.service().service, match.resource().name);
-            ObjectValue context = HttpUtil.createObject(new $value$FilterContext((BObjectType) ___init.$type$FilterContext),
+            ObjectValue context = HttpUtil.createObject(new $value$FilterContext(___init.$type$FilterContext),
                     match.service().service, match.service().name, match.resource().name);
             ArrayValue filters = (ArrayValue) listener.config.get("filters");
             caller.addNativeData(InboundConnection.FILTERS_KEY, filters);
@@ -104,7 +103,7 @@ public class HttpDispatcher {
 
     /** A Caller bound to the connection, with its remote and local addresses. */
     static ObjectValue createCaller(InboundConnection connection) {
-        ObjectValue caller = HttpUtil.createObject(new $value$Caller((BObjectType) ___init.$type$Caller));
+        ObjectValue caller = HttpUtil.createObject(new $value$Caller(___init.$type$Caller));
         caller.addNativeData(InboundConnection.NATIVE_KEY, connection);
         setAddress((MapValue) caller.get("remoteAddress"), connection.remoteAddress());
         setAddress((MapValue) caller.get("localAddress"), connection.localAddress());

@@ -72,11 +72,13 @@ public class HttpDispatcher {
             }
             Object result = match.service().service.call(new Strand(), match.resource().name, args);
             if (result instanceof ErrorValue && !connection.isResponded()) {
-                connection.respond(plainResponse(connection, 500, ((ErrorValue) result).getMessage()));
+                connection.respond(plainResponse(connection, HttpResponseStatus.INTERNAL_SERVER_ERROR,
+                        ((ErrorValue) result).getMessage()));
             }
         } catch (Throwable t) {
             if (!connection.isResponded()) {
-                connection.respond(plainResponse(connection, 500, String.valueOf(t.getMessage())));
+                connection.respond(plainResponse(connection, HttpResponseStatus.INTERNAL_SERVER_ERROR,
+                        String.valueOf(t.getMessage())));
             }
         }
     }

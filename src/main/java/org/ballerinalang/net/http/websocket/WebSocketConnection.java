@@ -251,13 +251,15 @@ public class WebSocketConnection extends ChannelInboundHandlerAdapter {
         closeReceived.complete(null);
         closeDispatched = true;
         owner.set("open", false);
-        dispatch("onClose", (long) (status < 0 ? 1005 : status), reason == null ? "" : reason);
+        dispatch("onClose", (long) (status < 0 ? WebSocketCloseStatus.EMPTY.code() : status),
+                reason == null ? "" : reason);
     }
 
     private void closed() {
         if (!closeDispatched) {
             closeDispatched = true;
-            dispatch("onClose", 1006L, "connection closed without a close frame");
+            dispatch("onClose", (long) WebSocketCloseStatus.ABNORMAL_CLOSURE.code(),
+                    "connection closed without a close frame");
         }
     }
 

@@ -26,8 +26,7 @@ public class Respond {
         if (connection == null) {
             return Errors.listenerError("the caller has no inbound connection");
         }
-        String failure = connection.respond(toNetty(response, connection.request().protocolVersion()));
-        return Errors.listenerError(failure);
+        return Errors.listenerError(connection.respond(toNetty(response, connection.request().protocolVersion())));
     }
 
     /** Answers with a plain-text 500 in place of a response that a response filter stopped. */

@@ -73,8 +73,8 @@ public class $value$Client extends AbstractObjectValue implements ObjectValue {
     }
 
     /**
-     * The one place where the client is wrapped in the clients that its configuration asks for
-     * (cookies, outbound auth). It returns the client to use.
+     * Wraps the client in a CookieClient when its configuration enables cookies (outbound auth is
+     * applied by HttpClient.send). It returns the client to use.
      */
     private ObjectValue addClientFeatures(Strand strand, ObjectValue client, MapValue config) {
         Object cookieConfig = config.get("cookieConfig");

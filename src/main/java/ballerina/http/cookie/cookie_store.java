@@ -156,9 +156,9 @@ public class cookie_store {
 
     // An http-only cookie can only be replaced through an HTTP URL (RFC 6265 5.3, step 11.2).
     private static boolean isProtected(Object identicalCookie, String url) {
-        String scheme = url.toLowerCase(Locale.ROOT);
+        String lowerUrl = url.toLowerCase(Locale.ROOT);
         return identicalCookie != null && (Boolean) ((ObjectValue) identicalCookie).get("httpOnly")
-                && !scheme.startsWith("http://") && !scheme.startsWith("https://");
+                && !lowerUrl.startsWith("http://") && !lowerUrl.startsWith("https://");
     }
 
     private static Object removeIdentical(Strand strand, ObjectValue identicalCookie, ObjectValue cookie,

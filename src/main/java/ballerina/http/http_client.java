@@ -35,9 +35,9 @@ public class http_client {
     */
    public static java.lang.Object externGetResponse ( Strand strand, 
  ObjectValue httpClient,
-boolean httpClientisTainted,
+boolean httpClientSet,
  ObjectValue httpFuture,
-boolean httpFutureisTainted) 
+boolean httpFutureSet) 
 
  { 
     // Cancellation is checked before any state is restored or any frame is popped, so a cancelled
@@ -58,10 +58,10 @@ externGetResponseFrame $frame$=(externGetResponseFrame)strand.frames[--strand.re
 $result$=$frame$._0;
 ;
 httpClient=$frame$._1;
-httpClientisTainted=$frame$._syn0;
+httpClientSet=$frame$._syn0;
 ;
 httpFuture=$frame$._2;
-httpFutureisTainted=$frame$._syn1;
+httpFutureSet=$frame$._syn1;
 ;
 $_param_jobject_var0_$=$frame$.$_param_jobject_var0_$;
 $_param_jobject_var1_$=$frame$.$_param_jobject_var1_$;
@@ -139,15 +139,15 @@ index307297 = 3; return $result$;
 }catch(ErrorValue err){throw err;} catch(Throwable t){throw BallerinaErrors.createInteropError(t);}
 
  // This point is reached only when the strand yielded. Every local needed to resume, including the
- // taint flags, is pushed and resumeIndex is incremented.
+ // flags that tell which arguments were given, is pushed and resumeIndex is incremented.
  externGetResponseFrame $frame$=new externGetResponseFrame();
 $frame$._0=$result$;
 ;
 $frame$._1=httpClient;
-$frame$._syn0=httpClientisTainted;
+$frame$._syn0=httpClientSet;
 ;
 $frame$._2=httpFuture;
-$frame$._syn1=httpFutureisTainted;
+$frame$._syn1=httpFutureSet;
 ;
 $frame$.$_param_jobject_var0_$=(ObjectValue) $_param_jobject_var0_$;
 $frame$.$_param_jobject_var1_$=(ObjectValue) $_param_jobject_var1_$;
@@ -164,9 +164,9 @@ return $result$;
     */
    public static boolean externHasPromise ( Strand strand, 
  ObjectValue httpClient,
-boolean httpClientisTainted,
+boolean httpClientSet,
  ObjectValue httpFuture,
-boolean httpFutureisTainted) 
+boolean httpFutureSet) 
 
  { 
     if (strand.cancel) {
@@ -182,10 +182,10 @@ externHasPromiseFrame $frame$=(externHasPromiseFrame)strand.frames[--strand.resu
 $result$=$frame$._0;
 ;
 httpClient=$frame$._1;
-httpClientisTainted=$frame$._syn0;
+httpClientSet=$frame$._syn0;
 ;
 httpFuture=$frame$._2;
-httpFutureisTainted=$frame$._syn1;
+httpFutureSet=$frame$._syn1;
 ;
 $_param_jobject_var0_$=$frame$.$_param_jobject_var0_$;
 $_param_jobject_var1_$=$frame$.$_param_jobject_var1_$;
@@ -222,10 +222,10 @@ index150424 = 3; return $result$;
 $frame$._0=$result$;
 ;
 $frame$._1=httpClient;
-$frame$._syn0=httpClientisTainted;
+$frame$._syn0=httpClientSet;
 ;
 $frame$._2=httpFuture;
-$frame$._syn1=httpFutureisTainted;
+$frame$._syn1=httpFutureSet;
 ;
 $frame$.$_param_jobject_var0_$=(ObjectValue) $_param_jobject_var0_$;
 $frame$.$_param_jobject_var1_$=(ObjectValue) $_param_jobject_var1_$;
@@ -242,9 +242,9 @@ return $result$;
     */
    public static java.lang.Object externGetNextPromise ( Strand strand, 
  ObjectValue httpClient,
-boolean httpClientisTainted,
+boolean httpClientSet,
  ObjectValue httpFuture,
-boolean httpFutureisTainted) 
+boolean httpFutureSet) 
 
  { 
     if (strand.cancel) {
@@ -260,10 +260,10 @@ externGetNextPromiseFrame $frame$=(externGetNextPromiseFrame)strand.frames[--str
 $result$=$frame$._0;
 ;
 httpClient=$frame$._1;
-httpClientisTainted=$frame$._syn0;
+httpClientSet=$frame$._syn0;
 ;
 httpFuture=$frame$._2;
-httpFutureisTainted=$frame$._syn1;
+httpFutureSet=$frame$._syn1;
 ;
 $_param_jobject_var0_$=$frame$.$_param_jobject_var0_$;
 $_param_jobject_var1_$=$frame$.$_param_jobject_var1_$;
@@ -328,10 +328,10 @@ index173105 = 3; return $result$;
 $frame$._0=$result$;
 ;
 $frame$._1=httpClient;
-$frame$._syn0=httpClientisTainted;
+$frame$._syn0=httpClientSet;
 ;
 $frame$._2=httpFuture;
-$frame$._syn1=httpFutureisTainted;
+$frame$._syn1=httpFutureSet;
 ;
 $frame$.$_param_jobject_var0_$=(ObjectValue) $_param_jobject_var0_$;
 $frame$.$_param_jobject_var1_$=(ObjectValue) $_param_jobject_var1_$;
@@ -348,9 +348,9 @@ return $result$;
     */
    public static java.lang.Object externGetPromisedResponse ( Strand strand, 
  ObjectValue httpClient,
-boolean httpClientisTainted,
+boolean httpClientSet,
  ObjectValue promise,
-boolean promiseisTainted) 
+boolean promiseSet) 
 
  { 
     if (strand.cancel) {
@@ -366,10 +366,10 @@ externGetPromisedResponseFrame $frame$=(externGetPromisedResponseFrame)strand.fr
 $result$=$frame$._0;
 ;
 httpClient=$frame$._1;
-httpClientisTainted=$frame$._syn0;
+httpClientSet=$frame$._syn0;
 ;
 promise=$frame$._2;
-promiseisTainted=$frame$._syn1;
+promiseSet=$frame$._syn1;
 ;
 $_param_jobject_var0_$=$frame$.$_param_jobject_var0_$;
 $_param_jobject_var1_$=$frame$.$_param_jobject_var1_$;
@@ -433,10 +433,10 @@ index142141 = 3; return $result$;
 $frame$._0=$result$;
 ;
 $frame$._1=httpClient;
-$frame$._syn0=httpClientisTainted;
+$frame$._syn0=httpClientSet;
 ;
 $frame$._2=promise;
-$frame$._syn1=promiseisTainted;
+$frame$._syn1=promiseSet;
 ;
 $frame$.$_param_jobject_var0_$=(ObjectValue) $_param_jobject_var0_$;
 $frame$.$_param_jobject_var1_$=(ObjectValue) $_param_jobject_var1_$;
@@ -453,9 +453,9 @@ return $result$;
     */
    public static java.lang.Object externRejectPromise ( Strand strand, 
  ObjectValue httpClient,
-boolean httpClientisTainted,
+boolean httpClientSet,
  ObjectValue promise,
-boolean promiseisTainted) 
+boolean promiseSet) 
 
  { 
     if (strand.cancel) {
@@ -470,10 +470,10 @@ externRejectPromiseFrame $frame$=(externRejectPromiseFrame)strand.frames[--stran
 $result$=$frame$._0;
 ;
 httpClient=$frame$._1;
-httpClientisTainted=$frame$._syn0;
+httpClientSet=$frame$._syn0;
 ;
 promise=$frame$._2;
-promiseisTainted=$frame$._syn1;
+promiseSet=$frame$._syn1;
 ;
 $_param_jobject_var0_$=$frame$.$_param_jobject_var0_$;
 $_param_jobject_var1_$=$frame$.$_param_jobject_var1_$;
@@ -506,10 +506,10 @@ index034827 = 3; return $result$;
 $frame$._0=$result$;
 ;
 $frame$._1=httpClient;
-$frame$._syn0=httpClientisTainted;
+$frame$._syn0=httpClientSet;
 ;
 $frame$._2=promise;
-$frame$._syn1=promiseisTainted;
+$frame$._syn1=promiseSet;
 ;
 $frame$.$_param_jobject_var0_$=(ObjectValue) $_param_jobject_var0_$;
 $frame$.$_param_jobject_var1_$=(ObjectValue) $_param_jobject_var1_$;
@@ -525,13 +525,13 @@ return $result$;
     */
    public static java.lang.Object externExecute ( Strand strand, 
  ObjectValue caller,
-boolean callerisTainted,
+boolean callerSet,
  HandleValue httpVerb,
-boolean httpVerbisTainted,
+boolean httpVerbSet,
  HandleValue path,
-boolean pathisTainted,
+boolean pathSet,
  ObjectValue req,
-boolean reqisTainted) 
+boolean reqSet) 
 
  { 
     if (strand.cancel) {
@@ -549,16 +549,16 @@ externExecuteFrame $frame$=(externExecuteFrame)strand.frames[--strand.resumeInde
 $result$=$frame$._0;
 ;
 caller=$frame$._1;
-callerisTainted=$frame$._syn0;
+callerSet=$frame$._syn0;
 ;
 httpVerb=$frame$._2;
-httpVerbisTainted=$frame$._syn1;
+httpVerbSet=$frame$._syn1;
 ;
 path=$frame$._3;
-pathisTainted=$frame$._syn2;
+pathSet=$frame$._syn2;
 ;
 req=$frame$._4;
-reqisTainted=$frame$._syn3;
+reqSet=$frame$._syn3;
 ;
 $_param_jobject_var0_$=$frame$.$_param_jobject_var0_$;
 $_param_jobject_var1_$=$frame$.$_param_jobject_var1_$;
@@ -628,16 +628,16 @@ index171448 = 3; return $result$;
 $frame$._0=$result$;
 ;
 $frame$._1=caller;
-$frame$._syn0=callerisTainted;
+$frame$._syn0=callerSet;
 ;
 $frame$._2=httpVerb;
-$frame$._syn1=httpVerbisTainted;
+$frame$._syn1=httpVerbSet;
 ;
 $frame$._3=path;
-$frame$._syn2=pathisTainted;
+$frame$._syn2=pathSet;
 ;
 $frame$._4=req;
-$frame$._syn3=reqisTainted;
+$frame$._syn3=reqSet;
 ;
 $frame$.$_param_jobject_var0_$=(ObjectValue) $_param_jobject_var0_$;
 $frame$.$_param_jobject_var1_$=(String) $_param_jobject_var1_$;
@@ -656,13 +656,13 @@ return $result$;
     */
    public static java.lang.Object externSubmit ( Strand strand, 
  ObjectValue caller,
-boolean callerisTainted,
+boolean callerSet,
  HandleValue httpVerb,
-boolean httpVerbisTainted,
+boolean httpVerbSet,
  HandleValue path,
-boolean pathisTainted,
+boolean pathSet,
  ObjectValue req,
-boolean reqisTainted) 
+boolean reqSet) 
 
  { 
     if (strand.cancel) {
@@ -680,16 +680,16 @@ externSubmitFrame $frame$=(externSubmitFrame)strand.frames[--strand.resumeIndex]
 $result$=$frame$._0;
 ;
 caller=$frame$._1;
-callerisTainted=$frame$._syn0;
+callerSet=$frame$._syn0;
 ;
 httpVerb=$frame$._2;
-httpVerbisTainted=$frame$._syn1;
+httpVerbSet=$frame$._syn1;
 ;
 path=$frame$._3;
-pathisTainted=$frame$._syn2;
+pathSet=$frame$._syn2;
 ;
 req=$frame$._4;
-reqisTainted=$frame$._syn3;
+reqSet=$frame$._syn3;
 ;
 $_param_jobject_var0_$=$frame$.$_param_jobject_var0_$;
 $_param_jobject_var1_$=$frame$.$_param_jobject_var1_$;
@@ -759,16 +759,16 @@ index104162 = 3; return $result$;
 $frame$._0=$result$;
 ;
 $frame$._1=caller;
-$frame$._syn0=callerisTainted;
+$frame$._syn0=callerSet;
 ;
 $frame$._2=httpVerb;
-$frame$._syn1=httpVerbisTainted;
+$frame$._syn1=httpVerbSet;
 ;
 $frame$._3=path;
-$frame$._syn2=pathisTainted;
+$frame$._syn2=pathSet;
 ;
 $frame$._4=req;
-$frame$._syn3=reqisTainted;
+$frame$._syn3=reqSet;
 ;
 $frame$.$_param_jobject_var0_$=(ObjectValue) $_param_jobject_var0_$;
 $frame$.$_param_jobject_var1_$=(String) $_param_jobject_var1_$;
@@ -786,11 +786,11 @@ return $result$;
     */
    public static java.lang.Object externForward ( Strand strand, 
  ObjectValue caller,
-boolean callerisTainted,
+boolean callerSet,
  HandleValue path,
-boolean pathisTainted,
+boolean pathSet,
  ObjectValue req,
-boolean reqisTainted) 
+boolean reqSet) 
 
  { 
     if (strand.cancel) {
@@ -807,13 +807,13 @@ externForwardFrame $frame$=(externForwardFrame)strand.frames[--strand.resumeInde
 $result$=$frame$._0;
 ;
 caller=$frame$._1;
-callerisTainted=$frame$._syn0;
+callerSet=$frame$._syn0;
 ;
 path=$frame$._2;
-pathisTainted=$frame$._syn1;
+pathSet=$frame$._syn1;
 ;
 req=$frame$._3;
-reqisTainted=$frame$._syn2;
+reqSet=$frame$._syn2;
 ;
 $_param_jobject_var0_$=$frame$.$_param_jobject_var0_$;
 $_param_jobject_var1_$=$frame$.$_param_jobject_var1_$;
@@ -879,13 +879,13 @@ index188375 = 3; return $result$;
 $frame$._0=$result$;
 ;
 $frame$._1=caller;
-$frame$._syn0=callerisTainted;
+$frame$._syn0=callerSet;
 ;
 $frame$._2=path;
-$frame$._syn1=pathisTainted;
+$frame$._syn1=pathSet;
 ;
 $frame$._3=req;
-$frame$._syn2=reqisTainted;
+$frame$._syn2=reqSet;
 ;
 $frame$.$_param_jobject_var0_$=(ObjectValue) $_param_jobject_var0_$;
 $frame$.$_param_jobject_var1_$=(String) $_param_jobject_var1_$;
@@ -903,13 +903,13 @@ return $result$;
     */
    public static java.lang.Object externExecuteClientAction ( Strand strand, 
  ObjectValue caller,
-boolean callerisTainted,
+boolean callerSet,
  HandleValue path,
-boolean pathisTainted,
+boolean pathSet,
  ObjectValue req,
-boolean reqisTainted,
+boolean reqSet,
  HandleValue httpMethod,
-boolean httpMethodisTainted) 
+boolean httpMethodSet) 
 
  { 
     if (strand.cancel) {
@@ -927,16 +927,16 @@ externExecuteClientActionFrame $frame$=(externExecuteClientActionFrame)strand.fr
 $result$=$frame$._0;
 ;
 caller=$frame$._1;
-callerisTainted=$frame$._syn0;
+callerSet=$frame$._syn0;
 ;
 path=$frame$._2;
-pathisTainted=$frame$._syn1;
+pathSet=$frame$._syn1;
 ;
 req=$frame$._3;
-reqisTainted=$frame$._syn2;
+reqSet=$frame$._syn2;
 ;
 httpMethod=$frame$._4;
-httpMethodisTainted=$frame$._syn3;
+httpMethodSet=$frame$._syn3;
 ;
 $_param_jobject_var0_$=$frame$.$_param_jobject_var0_$;
 $_param_jobject_var1_$=$frame$.$_param_jobject_var1_$;
@@ -1004,16 +1004,16 @@ index166049 = 3; return $result$;
 $frame$._0=$result$;
 ;
 $frame$._1=caller;
-$frame$._syn0=callerisTainted;
+$frame$._syn0=callerSet;
 ;
 $frame$._2=path;
-$frame$._syn1=pathisTainted;
+$frame$._syn1=pathSet;
 ;
 $frame$._3=req;
-$frame$._syn2=reqisTainted;
+$frame$._syn2=reqSet;
 ;
 $frame$._4=httpMethod;
-$frame$._syn3=httpMethodisTainted;
+$frame$._syn3=httpMethodSet;
 ;
 $frame$.$_param_jobject_var0_$=(ObjectValue) $_param_jobject_var0_$;
 $frame$.$_param_jobject_var1_$=(String) $_param_jobject_var1_$;
@@ -1032,9 +1032,9 @@ return $result$;
     */
    public static java.lang.Object createClient ( Strand strand, 
  String url,
-boolean urlisTainted,
+boolean urlSet,
  MapValue config,
-boolean configisTainted) 
+boolean configSet) 
 
  { 
     if (strand.cancel) {
@@ -1050,10 +1050,10 @@ createClientFrame $frame$=(createClientFrame)strand.frames[--strand.resumeIndex]
 $result$=$frame$._0;
 ;
 url=$frame$._1;
-urlisTainted=$frame$._syn0;
+urlSet=$frame$._syn0;
 ;
 config=$frame$._2;
-configisTainted=$frame$._syn1;
+configSet=$frame$._syn1;
 ;
 client$temp$1=$frame$._3;
 client$362=$frame$._4;
@@ -1069,7 +1069,7 @@ int index076;
 client$362= new $value$HttpClient((BObjectType) (___init.$type$HttpClient));
 case 1:
 state=1;
-// Each argument is followed by its taint flag, and both flags are passed as true.
+// Each argument is followed by its flag, and both flags are passed as true.
 Object[] temp$0 = new Object[] { url, true, config, true };
 ObjectValue clToCall$363=((ObjectValue)client$362);
 // obj$0 receives the $__init$ result only so that it can be saved in the frame. It is never
@@ -1091,10 +1091,10 @@ index076 = 4; return $result$;
 $frame$._0=$result$;
 ;
 $frame$._1=url;
-$frame$._syn0=urlisTainted;
+$frame$._syn0=urlSet;
 ;
 $frame$._2=config;
-$frame$._syn1=configisTainted;
+$frame$._syn1=configSet;
 ;
 $frame$._3=client$temp$1;
 $frame$._4=client$362;

@@ -1108,13 +1108,13 @@ public Object getHttpResponse(Strand __strand) {
 
 /**
  * Gives every field a starting value, builds and initialises a WebSocketConnector, installs a
- * default configuration and then delegates to __init. When configabsent says the config argument
+ * default configuration and then delegates to __init. When syn___default1 says the config argument
  * was missing, config is replaced by null, yet __init is told the argument is present. The null
  * therefore reaches __init's own default selection. Example: a client created with only a URL has
- * configabsent false, which becomes true, so config becomes null and __init stores a freshly built
+ * syn___default1 false, which becomes true, so config becomes null and __init stores a freshly built
  * default configuration.
  */
-public Object $__init$(Strand __strand, String url, boolean syn___default0, Object config, boolean configabsent) {
+public Object $__init$(Strand __strand, String url, boolean syn___default0, Object config, boolean syn___default1) {
     if (__strand.cancel) {
         throw BallerinaErrors.createCancelledFutureError();
     }
@@ -1150,7 +1150,7 @@ public Object $__init$(Strand __strand, String url, boolean syn___default0, Obje
         url = frame._2;
         syn___default0 = frame._syn0;
         config = frame._3;
-        configabsent = frame._syn1;
+        syn___default1 = frame._syn1;
         nullConfig = frame._5;
         idValue = frame._6;
         idKey = frame._8;
@@ -1179,11 +1179,11 @@ public Object $__init$(Strand __strand, String url, boolean syn___default0, Obje
         while (true) {
             switch (state) {
                 case 0:
-                    // configabsent arrives true when config was supplied; the negation turns it
+                    // syn___default1 arrives true when config was supplied; the negation turns it
                     // into true-when-absent for the test in state 1.
-                    configabsent = !configabsent ? true : false;
+                    syn___default1 = !syn___default1 ? true : false;
                 case 1:
-                    if (configabsent) {
+                    if (syn___default1) {
                         nullConfig = null;
                         config = nullConfig;
                     }
@@ -1262,7 +1262,7 @@ public Object $__init$(Strand __strand, String url, boolean syn___default0, Obje
             frame._2 = url;
             frame._syn0 = syn___default0;
             frame._3 = config;
-            frame._syn1 = configabsent;
+            frame._syn1 = syn___default1;
             frame._5 = nullConfig;
             frame._6 = idValue;
             frame._8 = idKey;
@@ -1300,7 +1300,7 @@ public Object $__init$(Strand __strand, String url, boolean syn___default0, Obje
  * initialised WebSocketClientConfiguration. A value that passes the WebSocketClientConfiguration
  * type check is used as given.
  */
-public Object __init(Strand __strand, String url, boolean syn___default0, Object config, boolean configabsent) {
+public Object __init(Strand __strand, String url, boolean syn___default0, Object config, boolean syn___default1) {
     if (__strand.cancel) {
         throw BallerinaErrors.createCancelledFutureError();
     }
@@ -1325,7 +1325,7 @@ public Object __init(Strand __strand, String url, boolean syn___default0, Object
         url = frame._2;
         syn___default0 = frame._syn0;
         config = frame._3;
-        configabsent = frame._syn1;
+        syn___default1 = frame._syn1;
         nullObj = frame._5;
         urlKey = frame._8;
         resolvedConfig = frame._9;
@@ -1343,9 +1343,9 @@ public Object __init(Strand __strand, String url, boolean syn___default0, Object
         while (true) {
             switch (state) {
                 case 0:
-                    configabsent = !configabsent ? true : false;
+                    syn___default1 = !syn___default1 ? true : false;
                 case 1:
-                    if (configabsent) {
+                    if (syn___default1) {
                         nullObj = null;
                         config = nullObj;
                     }
@@ -1412,7 +1412,7 @@ public Object __init(Strand __strand, String url, boolean syn___default0, Object
             frame._2 = url;
             frame._syn0 = syn___default0;
             frame._3 = config;
-            frame._syn1 = configabsent;
+            frame._syn1 = syn___default1;
             frame._5 = nullObj;
             frame._8 = urlKey;
             frame._9 = resolvedConfig;

@@ -47,7 +47,7 @@ public class $value$FailoverClientConfiguration<K, V> extends MapValueImpl<K, V>
         // map untouched by this call.
         if (__strand.cancel) throw BallerinaErrors.createCancelledFutureError();
         ArrayValue failoverCodes = null;
-        long httpVersion = 0;
+        long failoverCodesLength = 0;
         String failoverCodes_Frame__1 = null;
         ArrayValue failoverCodes_Frame__3 = null;
         long failoverCodes_Frame__6 = 0;
@@ -73,7 +73,7 @@ public class $value$FailoverClientConfiguration<K, V> extends MapValueImpl<K, V>
             __error = frame._1;
             map = frame.$__self;
             failoverCodes = frame._2;
-            httpVersion = frame._3;
+            failoverCodesLength = frame._3;
             failoverCodes_Frame__1 = frame._5;
             failoverCodes_Frame__3 = frame._6;
             failoverCodes_Frame__6 = frame._7;
@@ -128,7 +128,7 @@ public class $value$FailoverClientConfiguration<K, V> extends MapValueImpl<K, V>
                     frame._1 = __error;
                     frame.$__self = map;
                     frame._2 = failoverCodes;
-                    frame._3 = httpVersion;
+                    frame._3 = failoverCodesLength;
                     frame._5 = failoverCodes_Frame__1;
                     frame._6 = failoverCodes_Frame__3;
                     frame._7 = failoverCodes_Frame__6;

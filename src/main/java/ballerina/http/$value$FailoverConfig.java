@@ -31,7 +31,7 @@ public class $value$FailoverConfig<K, V> extends MapValueImpl<K, V> implements M
     public static Object FailoverConfig__init_(Strand __strand, MapValue map) {
         if (__strand.cancel) throw BallerinaErrors.createCancelledFutureError();
         ArrayValue failoverCodes = null;
-        long httpVersion = 0;
+        long failoverCodesLength = 0;
         String failoverCodes_Frame__1 = null;
         long failoverCodes_Frame__0 = 0;
         String failoverCodes_Frame__7 = null;
@@ -45,7 +45,7 @@ public class $value$FailoverConfig<K, V> extends MapValueImpl<K, V> implements M
             __error = frame._1;
             map = frame.$__self;
             failoverCodes = frame._2;
-            httpVersion = frame._3;
+            failoverCodesLength = frame._3;
             failoverCodes_Frame__1 = frame._5;
             failoverCodes_Frame__0 = frame._6;
             failoverCodes_Frame__7 = frame._8;
@@ -83,7 +83,7 @@ public class $value$FailoverConfig<K, V> extends MapValueImpl<K, V> implements M
                     frame._1 = __error;
                     frame.$__self = map;
                     frame._2 = failoverCodes;
-                    frame._3 = httpVersion;
+                    frame._3 = failoverCodesLength;
                     frame._5 = failoverCodes_Frame__1;
                     frame._6 = failoverCodes_Frame__0;
                     frame._8 = failoverCodes_Frame__7;

@@ -56,7 +56,7 @@ public class $value$LoadBalanceClientConfiguration<K, V> extends MapValueImpl<K,
             throw BallerinaErrors.createCancelledFutureError();
         }
         ArrayValue targetArray = null;
-        long timeout = 0L;
+        long targetArrayLength = 0L;
         String stringOne = null;
         Object objectOne = null;
         Object objectTwo = null;
@@ -72,7 +72,7 @@ public class $value$LoadBalanceClientConfiguration<K, V> extends MapValueImpl<K,
             result = frame._1;
             config = frame.$__self;
             targetArray = frame._2;
-            timeout = frame._3;
+            targetArrayLength = frame._3;
             stringOne = frame._5;
             objectOne = frame._6;
             objectTwo = frame._7;
@@ -111,7 +111,7 @@ public class $value$LoadBalanceClientConfiguration<K, V> extends MapValueImpl<K,
                 frame._1 = result;
                 frame.$__self = config;
                 frame._2 = targetArray;
-                frame._3 = timeout;
+                frame._3 = targetArrayLength;
                 frame._5 = stringOne;
                 frame._6 = objectOne;
                 frame._7 = objectTwo;

@@ -374,9 +374,9 @@ size = (size + 1);
         // absent, and the old value is returned.
         case "retryConfig":
             this.retryConfig$isPresent = false;
-            MapValue el = this.retryConfig;
+            MapValue oldRetryConfig = this.retryConfig;
             (this.retryConfig) = null;
-            return (V) el;
+            return (V) oldRetryConfig;
         
         // The required fields cannot be removed and throw an error. Removing any other key is
         // delegated to the backing map.

@@ -226,17 +226,17 @@ public class $value$WebSocketFailoverClientConfiguration<K, V> extends MapValueI
     protected V putValue(K key, V value) {
         switch ((String) key) {
             case "callbackService":
-                Object callbackService = this.callbackService;
+                Object l_callbackService = this.callbackService;
                 this.callbackService = (Object) value;
-                return (V) callbackService;
+                return (V) l_callbackService;
             case "subProtocols":
-                ArrayValue subProtocols = this.subProtocols;
+                ArrayValue l_subProtocols = this.subProtocols;
                 this.subProtocols = (ArrayValue) value;
-                return (V) subProtocols;
+                return (V) l_subProtocols;
             case "customHeaders":
-                MapValue customHeaders = this.customHeaders;
+                MapValue l_customHeaders = this.customHeaders;
                 this.customHeaders = (MapValue) value;
-                return (V) customHeaders;
+                return (V) l_customHeaders;
             case "idleTimeoutInSeconds":
                 long l_idleTimeoutInSeconds = this.idleTimeoutInSeconds;
                 this.idleTimeoutInSeconds = TypeChecker.anyToInt(value);
@@ -246,17 +246,17 @@ public class $value$WebSocketFailoverClientConfiguration<K, V> extends MapValueI
                 this.readyOnConnect = (Boolean) value;
                 return (V) (Boolean) l_readyOnConnect;
             case "secureSocket":
-                Object secureSocket = this.secureSocket;
+                Object l_secureSocket = this.secureSocket;
                 this.secureSocket = (Object) value;
-                return (V) secureSocket;
+                return (V) l_secureSocket;
             case "maxFrameSize":
                 long l_maxFrameSize = this.maxFrameSize;
                 this.maxFrameSize = TypeChecker.anyToInt(value);
                 return (V) (Long) l_maxFrameSize;
             case "targetUrls":
-                ArrayValue targetUrls = this.targetUrls;
+                ArrayValue l_targetUrls = this.targetUrls;
                 this.targetUrls = (ArrayValue) value;
-                return (V) targetUrls;
+                return (V) l_targetUrls;
             case "failoverIntervalInMillis":
                 long l_failoverIntervalInMillis = this.failoverIntervalInMillis;
                 this.failoverIntervalInMillis = TypeChecker.anyToInt(value);

@@ -39,8 +39,8 @@ public class $value$WebSocketUpgradeConfig<K, V> extends MapValueImpl<K, V> impl
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        String qstrand = null;
-        String field1 = null;
+        String slot2 = null;
+        String slot4 = null;
         Object result = null;
         int state = 0;
         // resume from the frame saved when the strand yielded
@@ -49,8 +49,8 @@ public class $value$WebSocketUpgradeConfig<K, V> extends MapValueImpl<K, V> impl
                     .frames[--strand.resumeIndex];
             result = frame._1;
             self = frame.$__self;
-            qstrand = frame._2;
-            field1 = frame._4;
+            slot2 = frame._2;
+            slot4 = frame._4;
             state = frame.state;
         }
         switch (state) {
@@ -72,8 +72,8 @@ public class $value$WebSocketUpgradeConfig<K, V> extends MapValueImpl<K, V> impl
                 WebSocketUpgradeConfig__init_Frame frame = new WebSocketUpgradeConfig__init_Frame();
                 frame._1 = result;
                 frame.$__self = self;
-                frame._2 = qstrand;
-                frame._4 = field1;
+                frame._2 = slot2;
+                frame._4 = slot4;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
                 return result;

@@ -160,18 +160,18 @@ public  class $value$Bucket<K, V> extends MapValueImpl<K, V> implements MapValue
         public Set<Map.Entry<K, V>> entrySet() {
             // The order is fixed: counters first, then the time if present, then the extra keys,
             // so iteration is deterministic.
-            Set<Map.Entry<K, V>> names = new LinkedHashSet<>();
+            Set<Map.Entry<K, V>> entries = new LinkedHashSet<>();
     
-            names.add(new AbstractMap.SimpleEntry("totalCount", totalCount));
-            names.add(new AbstractMap.SimpleEntry("failureCount", failureCount));
-            names.add(new AbstractMap.SimpleEntry("rejectedCount", rejectedCount));
+            entries.add(new AbstractMap.SimpleEntry("totalCount", totalCount));
+            entries.add(new AbstractMap.SimpleEntry("failureCount", failureCount));
+            entries.add(new AbstractMap.SimpleEntry("rejectedCount", rejectedCount));
     
             if (lastUpdatedTime$isPresent) {
-                names.add(new AbstractMap.SimpleEntry("lastUpdatedTime", lastUpdatedTime));
+                entries.add(new AbstractMap.SimpleEntry("lastUpdatedTime", lastUpdatedTime));
             }
     
-            names.addAll(super.entrySet());
-            return names;
+            entries.addAll(super.entrySet());
+            return entries;
         }
     
         @Override

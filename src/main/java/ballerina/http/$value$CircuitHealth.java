@@ -106,14 +106,14 @@ public class $value$CircuitHealth<K, V> extends org.ballerinalang.jvm.values.Map
             }
             MapUtils.handleMapStore($obj, "startTime", startTimeValue);
             {
-                long first = -1L;
+                long length = -1L;
                 // The elements of totalBuckets have the union type Bucket|(), built from this
                 // two-member array.
-                BType [] tupleType = new BType [(int)2L];
-                tupleType[(int)0L]=___init.$type$Bucket;
-                tupleType[(int)1L]=org.ballerinalang.jvm.types.BTypes.typeNull;
+                BType [] memberTypes = new BType [(int)2L];
+                memberTypes[(int)0L]=___init.$type$Bucket;
+                memberTypes[(int)1L]=org.ballerinalang.jvm.types.BTypes.typeNull;
                 MapUtils.handleMapStore($obj, "totalBuckets",
-                        new ArrayValueImpl(new BArrayType(new BUnionType(tupleType, 7), ((int)-1L)), first));
+                        new ArrayValueImpl(new BArrayType(new BUnionType(memberTypes, 7), ((int)-1L)), length));
             }
             _result = null;
         // States 2 to 4 return at once and save no frame.

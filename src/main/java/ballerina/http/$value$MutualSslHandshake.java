@@ -154,16 +154,16 @@ public class $value$MutualSslHandshake<K, V> extends MapValueImpl<K, V> implemen
 
     @Override
     public Collection<V> values() {
-        List<V> localTypeValues = new ArrayList<>();
-        localTypeValues.add((V) status);
+        List<V> values = new ArrayList<>();
+        values.add((V) status);
 
-        localTypeValues.add((V) base64EncodedCert);
+        values.add((V) base64EncodedCert);
 
         for (V value : super.values()) {
-            localTypeValues.add(value);
+            values.add(value);
         }
 
-        return localTypeValues;
+        return values;
     }
 
     @Override

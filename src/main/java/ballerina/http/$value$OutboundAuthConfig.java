@@ -112,14 +112,14 @@ public class $value$OutboundAuthConfig<K, V> extends MapValueImpl<K, V> implemen
 
     @Override
     public Collection<V> values() {
-        List<V> localTypeValues = new ArrayList<>();
-        localTypeValues.add((V) authHandler);
+        List<V> values = new ArrayList<>();
+        values.add((V) authHandler);
 
         for (V value : super.values()) {
-            localTypeValues.add(value);
+            values.add(value);
         }
 
-        return localTypeValues;
+        return values;
     }
 
     @Override

@@ -36,19 +36,19 @@ public class $value$PoolConfiguration<K, V> extends MapValueImpl<K, V> implement
         String configKey = null;
         long defaultValue = 0L;
         long configValue = 0L;
-        String poolMoMaxActiveConnectionsFirstGen = null;
+        String maxActiveConnectionsKey = null;
         String configKey1 = null;
         long defaultValue1 = 0L;
         long configValue1 = 0L;
-        String poolMoMaxIdleConnectionsFirstGen = null;
+        String maxIdleConnectionsKey = null;
         String configKey2 = null;
         long defaultValue2 = 0L;
         long configValue2 = 0L;
-        String poolMoWaitTimeInMillisFirstGen = null;
+        String waitTimeInMillisKey = null;
         String configKey3 = null;
         long defaultValue3 = 0L;
         long configValue3 = 0L;
-        String poolMoMaxActiveStreamsPerConnectionFirstGen = null;
+        String maxActiveStreamsPerConnectionKey = null;
         Object result = null;
         int state = 0;
         // Resume from a frame saved when a config lookup yielded
@@ -60,19 +60,19 @@ public class $value$PoolConfiguration<K, V> extends MapValueImpl<K, V> implement
             configKey = frame._2;
             defaultValue = frame._3;
             configValue = frame._4;
-            poolMoMaxActiveConnectionsFirstGen = frame._6;
+            maxActiveConnectionsKey = frame._6;
             configKey1 = frame._7;
             defaultValue1 = frame._8;
             configValue1 = frame._9;
-            poolMoMaxIdleConnectionsFirstGen = frame._11;
+            maxIdleConnectionsKey = frame._11;
             configKey2 = frame._12;
             defaultValue2 = frame._13;
             configValue2 = frame._14;
-            poolMoWaitTimeInMillisFirstGen = frame._16;
+            waitTimeInMillisKey = frame._16;
             configKey3 = frame._17;
             defaultValue3 = frame._18;
             configValue3 = frame._19;
-            poolMoMaxActiveStreamsPerConnectionFirstGen = frame._21;
+            maxActiveStreamsPerConnectionKey = frame._21;
             state = frame.state;
         }
         switch (state) {
@@ -93,8 +93,8 @@ public class $value$PoolConfiguration<K, V> extends MapValueImpl<K, V> implement
                     break;
                 }
 
-                poolMoMaxActiveConnectionsFirstGen = "maxActiveConnections";
-                MapUtils.handleMapStore(self, poolMoMaxActiveConnectionsFirstGen, configValue);
+                maxActiveConnectionsKey = "maxActiveConnections";
+                MapUtils.handleMapStore(self, maxActiveConnectionsKey, configValue);
 
                 configKey1 = "b7a.http.pool.maxIdleConnections";
                 defaultValue1 = 100l;
@@ -107,8 +107,8 @@ public class $value$PoolConfiguration<K, V> extends MapValueImpl<K, V> implement
                     break;
                 }
 
-                poolMoMaxIdleConnectionsFirstGen = "maxIdleConnections";
-                MapUtils.handleMapStore(self, poolMoMaxIdleConnectionsFirstGen, configValue1);
+                maxIdleConnectionsKey = "maxIdleConnections";
+                MapUtils.handleMapStore(self, maxIdleConnectionsKey, configValue1);
 
                 configKey2 = "b7a.http.pool.waitTimeInMillis";
                 defaultValue2 = 30000l;
@@ -119,8 +119,8 @@ public class $value$PoolConfiguration<K, V> extends MapValueImpl<K, V> implement
                     break;
                 }
 
-                poolMoWaitTimeInMillisFirstGen = "waitTimeInMillis";
-                MapUtils.handleMapStore(self, poolMoWaitTimeInMillisFirstGen, configValue2);
+                waitTimeInMillisKey = "waitTimeInMillis";
+                MapUtils.handleMapStore(self, waitTimeInMillisKey, configValue2);
 
                 configKey3 = "b7a.http.pool.maxActiveStreamsPerConnection";
                 defaultValue3 = 50l;
@@ -131,7 +131,7 @@ public class $value$PoolConfiguration<K, V> extends MapValueImpl<K, V> implement
                     break;
                 }
 
-                // The field name is a literal here, so poolMoMaxActiveStreamsPerConnectionFirstGen
+                // The field name is a literal here, so maxActiveStreamsPerConnectionKey
                 // stays null.
                 MapUtils.handleMapStore(self, "maxActiveStreamsPerConnection", configValue3);
 
@@ -153,19 +153,19 @@ public class $value$PoolConfiguration<K, V> extends MapValueImpl<K, V> implement
         frame._2 = configKey;
         frame._3 = defaultValue;
         frame._4 = configValue;
-        frame._6 = poolMoMaxActiveConnectionsFirstGen;
+        frame._6 = maxActiveConnectionsKey;
         frame._7 = configKey1;
         frame._8 = defaultValue1;
         frame._9 = configValue1;
-        frame._11 = poolMoMaxIdleConnectionsFirstGen;
+        frame._11 = maxIdleConnectionsKey;
         frame._12 = configKey2;
         frame._13 = defaultValue2;
         frame._14 = configValue2;
-        frame._16 = poolMoWaitTimeInMillisFirstGen;
+        frame._16 = waitTimeInMillisKey;
         frame._17 = configKey3;
         frame._18 = defaultValue3;
         frame._19 = configValue3;
-        frame._21 = poolMoMaxActiveStreamsPerConnectionFirstGen;
+        frame._21 = maxActiveStreamsPerConnectionKey;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -263,20 +263,20 @@ public class $value$PoolConfiguration<K, V> extends MapValueImpl<K, V> implement
 
     @Override
     public Collection<V> values() {
-        List<V> localTypeValues = new ArrayList<>();
-        localTypeValues.add((V) Long.valueOf(maxActiveConnections));
+        List<V> values = new ArrayList<>();
+        values.add((V) Long.valueOf(maxActiveConnections));
 
-        localTypeValues.add((V) Long.valueOf(maxIdleConnections));
+        values.add((V) Long.valueOf(maxIdleConnections));
 
-        localTypeValues.add((V) Long.valueOf(waitTimeInMillis));
+        values.add((V) Long.valueOf(waitTimeInMillis));
 
-        localTypeValues.add((V) Long.valueOf(maxActiveStreamsPerConnection));
+        values.add((V) Long.valueOf(maxActiveStreamsPerConnection));
 
         for (V value : super.values()) {
-            localTypeValues.add(value);
+            values.add(value);
         }
 
-        return localTypeValues;
+        return values;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class $value$BearerAuthHandler extends AbstractObjectValue implements Obj
      * exists and its value starts with "Bearer " (with the trailing space). Like every method
      * here, it can suspend and later be re-entered on the same strand.
      */
-    public boolean canProcess(Strand strand, ObjectValue req, boolean _param0WantTypeId) {
+    public boolean canProcess(Strand strand, ObjectValue req, boolean reqSet) {
         // A cancelled strand must not start or resume any step, so the check runs before any
         // locals are restored.
         if (strand.cancel) {
@@ -49,7 +49,7 @@ public class $value$BearerAuthHandler extends AbstractObjectValue implements Obj
             BearerAuthHandler_canProcessFrame _frame = (BearerAuthHandler_canProcessFrame) strand.frames[--strand.resumeIndex];
             _ret = _frame._1;
             req = _frame._2;
-            _param0WantTypeId = _frame._syn0;
+            reqSet = _frame._syn0;
             headerName = _frame._4;
             headerExist = _frame._5;
             authorizationHeader = _frame._6;
@@ -114,7 +114,7 @@ public class $value$BearerAuthHandler extends AbstractObjectValue implements Obj
         BearerAuthHandler_canProcessFrame _frame = new BearerAuthHandler_canProcessFrame();
         _frame._1 = _ret;
         _frame._2 = req;
-        _frame._syn0 = _param0WantTypeId;
+        _frame._syn0 = reqSet;
         _frame._4 = headerName;
         _frame._5 = headerExist;
         _frame._6 = authorizationHeader;
@@ -133,7 +133,7 @@ public class $value$BearerAuthHandler extends AbstractObjectValue implements Obj
      * provider's error. If the configured provider is not inbound, it returns an error without a
      * cause.
      */
-    public Object process(Strand strand, ObjectValue req, boolean _param0WantTypeId) {
+    public Object process(Strand strand, ObjectValue req, boolean reqSet) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -163,7 +163,7 @@ public class $value$BearerAuthHandler extends AbstractObjectValue implements Obj
             BearerAuthHandler_processFrame _frame = (BearerAuthHandler_processFrame) strand.frames[--strand.resumeIndex];
             _ret = _frame._1;
             req = _frame._2;
-            _param0WantTypeId = _frame._syn0;
+            reqSet = _frame._syn0;
             authHeaderValue = _frame._3;
             credential = _frame._6;
             credentialRaw = _frame._8;
@@ -291,7 +291,7 @@ public class $value$BearerAuthHandler extends AbstractObjectValue implements Obj
         BearerAuthHandler_processFrame _frame = new BearerAuthHandler_processFrame();
         _frame._1 = _ret;
         _frame._2 = req;
-        _frame._syn0 = _param0WantTypeId;
+        _frame._syn0 = reqSet;
         _frame._3 = authHeaderValue;
         _frame._6 = credential;
         _frame._8 = credentialRaw;
@@ -319,7 +319,7 @@ public class $value$BearerAuthHandler extends AbstractObjectValue implements Obj
      * Outbound step: asks an outbound provider for a token and sets "Authorization: Bearer
      * <token>" on the request. It returns the same request object, or an authentication error.
      */
-    public Object prepare(Strand strand, ObjectValue req, boolean _param0WantTypeId) {
+    public Object prepare(Strand strand, ObjectValue req, boolean reqSet) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -344,7 +344,7 @@ public class $value$BearerAuthHandler extends AbstractObjectValue implements Obj
             BearerAuthHandler_prepareFrame _frame = (BearerAuthHandler_prepareFrame) strand.frames[--strand.resumeIndex];
             _ret = _frame._1;
             req = _frame._2;
-            _param0WantTypeId = _frame._syn0;
+            reqSet = _frame._syn0;
             providerRef = _frame._3;
             providerKey = _frame._6;
             isOutboundProvider = _frame._7;
@@ -440,7 +440,7 @@ public class $value$BearerAuthHandler extends AbstractObjectValue implements Obj
         BearerAuthHandler_prepareFrame _frame = new BearerAuthHandler_prepareFrame();
         _frame._1 = _ret;
         _frame._2 = req;
-        _frame._syn0 = _param0WantTypeId;
+        _frame._syn0 = reqSet;
         _frame._3 = providerRef;
         _frame._6 = providerKey;
         _frame._7 = isOutboundProvider;
@@ -466,7 +466,7 @@ public class $value$BearerAuthHandler extends AbstractObjectValue implements Obj
      * auth error, it returns a wrapped authentication error. Any other result returns nil, meaning
      * there is nothing to retry.
      */
-    public Object inspect(Strand strand, ObjectValue req, boolean _param0WantTypeId, ObjectValue resp, boolean _param1WantTypeId) {
+    public Object inspect(Strand strand, ObjectValue req, boolean reqSet, ObjectValue resp, boolean respSet) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -494,9 +494,9 @@ public class $value$BearerAuthHandler extends AbstractObjectValue implements Obj
             BearerAuthHandler_inspectFrame _frame = (BearerAuthHandler_inspectFrame) strand.frames[--strand.resumeIndex];
             _ret = _frame._1;
             req = _frame._2;
-            _param0WantTypeId = _frame._syn0;
+            reqSet = _frame._syn0;
             resp = _frame._3;
-            _param1WantTypeId = _frame._syn1;
+            respSet = _frame._syn1;
             providerRef = _frame._4;
             providerKey = _frame._7;
             isOutboundProvider = _frame._8;
@@ -617,9 +617,9 @@ public class $value$BearerAuthHandler extends AbstractObjectValue implements Obj
         BearerAuthHandler_inspectFrame _frame = new BearerAuthHandler_inspectFrame();
         _frame._1 = _ret;
         _frame._2 = req;
-        _frame._syn0 = _param0WantTypeId;
+        _frame._syn0 = reqSet;
         _frame._3 = resp;
-        _frame._syn1 = _param1WantTypeId;
+        _frame._syn1 = respSet;
         _frame._4 = providerRef;
         _frame._7 = providerKey;
         _frame._8 = isOutboundProvider;
@@ -646,7 +646,7 @@ public class $value$BearerAuthHandler extends AbstractObjectValue implements Obj
      * Initialiser entry point. It routes through call("__init") so that the field is set by the
      * same dispatch other callers use.
      */
-    public Object $__init$(Strand strand, Object authProvider, boolean _param0WantTypeId) {
+    public Object $__init$(Strand strand, Object authProvider, boolean authProviderSet) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -657,7 +657,7 @@ public class $value$BearerAuthHandler extends AbstractObjectValue implements Obj
             BearerAuthHandler_$__init$Frame _frame = (BearerAuthHandler_$__init$Frame) strand.frames[--strand.resumeIndex];
             _ret = _frame._1;
             authProvider = _frame._2;
-            _param0WantTypeId = _frame._syn0;
+            authProviderSet = _frame._syn0;
             state = _frame.state;
         }
         switch (state) {
@@ -681,7 +681,7 @@ public class $value$BearerAuthHandler extends AbstractObjectValue implements Obj
         BearerAuthHandler_$__init$Frame _frame = new BearerAuthHandler_$__init$Frame();
         _frame._1 = _ret;
         _frame._2 = authProvider;
-        _frame._syn0 = _param0WantTypeId;
+        _frame._syn0 = authProviderSet;
         _frame.state = state;
         strand.frames[strand.resumeIndex++] = _frame;
         return _ret;
@@ -691,7 +691,7 @@ public class $value$BearerAuthHandler extends AbstractObjectValue implements Obj
      * Stores the provider. It makes no calls that can yield, so only an unexpected state reaches
      * the frame-saving default.
      */
-    public Object __init(Strand strand, Object authProvider, boolean _param0WantTypeId) {
+    public Object __init(Strand strand, Object authProvider, boolean authProviderSet) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -704,7 +704,7 @@ public class $value$BearerAuthHandler extends AbstractObjectValue implements Obj
             BearerAuthHandler___initFrame _frame = (BearerAuthHandler___initFrame) strand.frames[--strand.resumeIndex];
             _ret = _frame._1;
             authProvider = _frame._2;
-            _param0WantTypeId = _frame._syn0;
+            authProviderSet = _frame._syn0;
             reservedSlot = _frame._5;
             state = _frame.state;
         }
@@ -721,7 +721,7 @@ public class $value$BearerAuthHandler extends AbstractObjectValue implements Obj
                 BearerAuthHandler___initFrame _frame = new BearerAuthHandler___initFrame();
                 _frame._1 = _ret;
                 _frame._2 = authProvider;
-                _frame._syn0 = _param0WantTypeId;
+                _frame._syn0 = authProviderSet;
                 _frame._5 = reservedSlot;
                 _frame.state = state;
                 strand.frames[strand.resumeIndex++] = _frame;

@@ -63,7 +63,7 @@ public class $value$CommonClientConfiguration<K, V extends Object> extends MapVa
         Object local52 = null;
         String local54 = null;
         Object result = null;
-        int i1;
+        int block;
         int state = 0;
         // A positive resumeIndex means a saved frame for this call is on the strand's stack, and
         // its slots and state are restored.
@@ -113,7 +113,7 @@ public class $value$CommonClientConfiguration<K, V extends Object> extends MapVa
         // The frame-saving default branch is reached only for a restored state outside 0 to 3.
         switch (state) {
             case 0:
-                i1 = 0;
+                block = 0;
                 MapUtils.handleMapStore(self, "httpVersion","1.1");
                 // Each nested settings record is built and run through its own $init before it is
                 // stored, so the stored map already holds its own defaults.
@@ -148,10 +148,10 @@ public class $value$CommonClientConfiguration<K, V extends Object> extends MapVa
                 result = null;
                 // falls through
             case 1:
-                i1 = 1;
+                block = 1;
                 break;
             case 2:
-                i1 = 2;
+                block = 2;
                 break;
             case 3:
                 break;
@@ -200,7 +200,7 @@ public class $value$CommonClientConfiguration<K, V extends Object> extends MapVa
                 return result;
         }
         // Reached only through the breaks in cases 1 to 3. A saved-frame exit returns earlier.
-        i1 = 3;
+        block = 3;
         return result;
     }
 

@@ -40,7 +40,7 @@ public class $value$CompressionConfig<K, V extends Object> extends MapValueImpl<
         long local8 = 0L;
         String local10 = null;
         Object result = null;
-        int i1;
+        int block;
         int state = 0;
         // Restores the slots from the frame on top of the strand's stack. The pop here must stay
         // mirrored with the push in the default branch.
@@ -61,7 +61,7 @@ public class $value$CompressionConfig<K, V extends Object> extends MapValueImpl<
         // default branch is reached only for a restored state outside 0 to 3.
         switch (state) {
             case 0:
-                i1 = 0;
+                block = 0;
                 // The value set holds only "AUTO". Changing the default also requires adding it to
                 // the set, or the cast will not accept it.
                 String enableValue = "AUTO";
@@ -76,10 +76,10 @@ public class $value$CompressionConfig<K, V extends Object> extends MapValueImpl<
                 result = null;
                 // falls through
             case 1:
-                i1 = 1;
+                block = 1;
                 break;
             case 2:
-                i1 = 2;
+                block = 2;
                 break;
             case 3:
                 break;
@@ -98,7 +98,7 @@ public class $value$CompressionConfig<K, V extends Object> extends MapValueImpl<
                 __strand.frames[__strand.resumeIndex++] = frame;
                 return result;
         }
-        i1 = 3;
+        block = 3;
         return result;
     }
 

@@ -163,8 +163,8 @@ public class $value$ConnectionManager extends AbstractObjectValue implements Obj
         return returnValue;
     }
 
-    public $value$ConnectionManager(BObjectType T) {
-        super(T);
+    public $value$ConnectionManager(BObjectType type) {
+        super(type);
     }
 
 

@@ -238,8 +238,8 @@ public class $value$CookieConfig<K, V> extends MapValueImpl<K, V> implements Map
         return (K[]) set.toArray(new String[set.size()]);
     }
 
-    public $value$CookieConfig(BType T) {
-        super(T);
+    public $value$CookieConfig(BType type) {
+        super(type);
     }
 
     /**

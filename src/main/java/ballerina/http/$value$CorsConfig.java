@@ -270,8 +270,8 @@ public class $value$CorsConfig<K, V> extends MapValueImpl<K, V> implements MapVa
         return (K[]) set.toArray(new String[set.size()]);
     }
 
-    public $value$CorsConfig(BType T) {
-        super(T);
+    public $value$CorsConfig(BType type) {
+        super(type);
     }
 
     public static void $init(Strand strand, MapValue $__self) {

@@ -90,8 +90,8 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                 }
                 ObjectValue conn = null;
 
-                String connobj1 = null;
-                Object pushtextObj2 = null;
+                String connName = null;
+                Object result = null;
                 int state = 0;
                 // A positive resumeIndex means this invocation resumes after a yield: the top
                 // frame is popped and every local, including the already flipped flag and the
@@ -99,14 +99,14 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                 // increment when a frame is saved below, so frames stay stacked in call order.
                 if (strand.resumeIndex > 0) {
                     WebSocketCaller_pushTextFrame frame = (WebSocketCaller_pushTextFrame) strand.frames[--strand.resumeIndex];
-                    pushtextObj2 = frame._1;
+                    result = frame._1;
                     data = frame._2;
                     dataProvided = frame._syn0;
                     finalFrame = frame._3;
                     finalFrameProvided = frame._syn1;
                     conn = frame._5;
 
-                    connobj1 = frame._7;
+                    connName = frame._7;
                     state = frame.state;
                 }
                 invoke: {
@@ -128,39 +128,39 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                                 finalFrame = true;
                             } else {
                                 step = 2;
-                                connobj1 = "conn";
+                                connName = "conn";
                                 // This branch repeats case 2's lookup and breaks on its own, so a
                                 // supplied finalFrame is never overwritten and the lookup runs
                                 // only once.
-                                conn = (ObjectValue) this.get(connobj1);
+                                conn = (ObjectValue) this.get(connName);
                                 break;
                             }
                         case 2:
                             step = 2;
-                            connobj1 = "conn";
+                            connName = "conn";
                             // Fallthrough from the default branch lands here, so both paths leave
                             // the switch with conn loaded from the field.
-                            conn = (ObjectValue) this.get(connobj1);
+                            conn = (ObjectValue) this.get(connName);
                             break;
                         case 3:
                             step = 3;
-                            connobj1 = "conn";
-                            conn = (ObjectValue) this.get(connobj1);
+                            connName = "conn";
+                            conn = (ObjectValue) this.get(connName);
                             break;
                         case 4:
                             break;
                         case 5:
                             step = 5;
                             ObserveUtils.stopObservation(strand);
-                            return pushtextObj2;
+                            return result;
                         case 6:
                             step = 6;
                             ObserveUtils.stopObservation(strand);
-                            return pushtextObj2;
+                            return result;
                         case 7:
                             step = 7;
                             ObserveUtils.stopObservation(strand);
-                            return pushtextObj2;
+                            return result;
                         default:
                             break invoke;
                     }
@@ -175,29 +175,29 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                     pushTextArgs[1] = true;
                     pushTextArgs[2] = finalFrame;
                     pushTextArgs[3] = true;
-                    pushtextObj2 = ((ObjectValue) conn).call(strand, "pushText", pushTextArgs);
+                    result = ((ObjectValue) conn).call(strand, "pushText", pushTextArgs);
                     // Only a completed call ends observation here; a yielded call leaves it open
                     // across the suspension and falls through to save the frame.
                     if (!strand.isYielded()) {
                         ObserveUtils.stopObservation(strand);
-                        return pushtextObj2;
+                        return result;
                     }
                 }
                 // Saves every local, including the partial connector result and the current state,
                 // then pushes the frame for the resumed invocation to pop; the partial result is
                 // returned while the strand is yielded.
                 WebSocketCaller_pushTextFrame frame = new WebSocketCaller_pushTextFrame();
-                frame._1 = pushtextObj2;
+                frame._1 = result;
                 frame._2 = data;
                 frame._syn0 = dataProvided;
                 frame._3 = finalFrame;
                 frame._syn1 = finalFrameProvided;
                 frame._5 = conn;
 
-                frame._7 = connobj1;
+                frame._7 = connName;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return pushtextObj2;
+                return result;
             } catch (ErrorValue e) {
                 error = e;
                 ObserveUtils.reportError(strand, error);
@@ -227,22 +227,22 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                 }
                 ObjectValue conn = null;
 
-                String connobj1 = null;
-                Object pushBinobj2 = null;
+                String connName = null;
+                Object result = null;
                 int state = 0;
                 // Restores the saved binary frame when resuming; the field slots match the ones
                 // written when the frame is saved below.
                 if (strand.resumeIndex > 0) {
                     WebSocketCaller_pushBinaryFrame frame = (WebSocketCaller_pushBinaryFrame) strand.frames[--strand
                             .resumeIndex];
-                    pushBinobj2 = frame._1;
+                    result = frame._1;
                     data = frame._2;
                     dataProvided = frame._syn0;
                     finalFrame = frame._3;
                     finalFrameProvided = frame._syn1;
                     conn = frame._5;
 
-                    connobj1 = frame._7;
+                    connName = frame._7;
                     state = frame.state;
                 }
                 invoke: {
@@ -260,34 +260,34 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                                 finalFrame = true;
                             } else {
                                 step = 2;
-                                connobj1 = "conn";
-                                conn = (ObjectValue) this.get(connobj1);
+                                connName = "conn";
+                                conn = (ObjectValue) this.get(connName);
                                 break;
                             }
                         case 2:
                             step = 2;
-                            connobj1 = "conn";
-                            conn = (ObjectValue) this.get(connobj1);
+                            connName = "conn";
+                            conn = (ObjectValue) this.get(connName);
                             break;
                         case 3:
                             step = 3;
-                            connobj1 = "conn";
-                            conn = (ObjectValue) this.get(connobj1);
+                            connName = "conn";
+                            conn = (ObjectValue) this.get(connName);
                             break;
                         case 4:
                             break;
                         case 5:
                             step = 5;
                             ObserveUtils.stopObservation(strand);
-                            return pushBinobj2;
+                            return result;
                         case 6:
                             step = 6;
                             ObserveUtils.stopObservation(strand);
-                            return pushBinobj2;
+                            return result;
                         case 7:
                             step = 7;
                             ObserveUtils.stopObservation(strand);
-                            return pushBinobj2;
+                            return result;
                         default:
                             break invoke;
                     }
@@ -301,26 +301,26 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                     pushBinaryArgs[1] = true;
                     pushBinaryArgs[2] = finalFrame;
                     pushBinaryArgs[3] = true;
-                    pushBinobj2 = ((ObjectValue) conn).call(strand, "pushBinary", pushBinaryArgs);
+                    result = ((ObjectValue) conn).call(strand, "pushBinary", pushBinaryArgs);
                     // A completed call stops observation and returns; a yielded one leaves
                     // observation open and saves its frame below.
                     if (!strand.isYielded()) {
                         ObserveUtils.stopObservation(strand);
-                        return pushBinobj2;
+                        return result;
                     }
                 }
                 WebSocketCaller_pushBinaryFrame frame = new WebSocketCaller_pushBinaryFrame();
-                frame._1 = pushBinobj2;
+                frame._1 = result;
                 frame._2 = data;
                 frame._syn0 = dataProvided;
                 frame._3 = finalFrame;
                 frame._syn1 = finalFrameProvided;
                 frame._5 = conn;
 
-                frame._7 = connobj1;
+                frame._7 = connName;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return pushBinobj2;
+                return result;
             } catch (ErrorValue e) {
                 error = e;
                 ObserveUtils.reportError(strand, error);
@@ -347,17 +347,17 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                 }
                 ObjectValue conn = null;
 
-                String connobj1 = null;
-                Object pingObj2 = null;
+                String connName = null;
+                Object result = null;
                 int state = 0;
                 if (strand.resumeIndex > 0) {
                     WebSocketCaller_pingFrame frame = (WebSocketCaller_pingFrame) strand.frames[--strand.resumeIndex];
-                    pingObj2 = frame._1;
+                    result = frame._1;
                     data = frame._2;
                     dataProvided = frame._syn0;
                     conn = frame._3;
 
-                    connobj1 = frame._5;
+                    connName = frame._5;
                     state = frame.state;
                 }
                 // State 0 is a fresh call, 1 resumes at the connector call, 2 to 4 end observation
@@ -366,9 +366,9 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                     case 0:
                         ObserveUtils.startCallableObservation(strand, "ballerina/http/WebSocketCaller", "ping");
                         int step = 0;
-                        connobj1 = "conn";
+                        connName = "conn";
                         // No break here: a fresh call falls straight into case 1 with conn loaded.
-                        conn = (ObjectValue) this.get(connobj1);
+                        conn = (ObjectValue) this.get(connName);
 
                     case 1:
                         // Recorded before the call so that a yield saves state 1 and the resumed
@@ -377,7 +377,7 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                         Object[] pingArgs = new Object[2];
                         pingArgs[0] = data;
                         pingArgs[1] = true;
-                        pingObj2 = ((ObjectValue) conn).call(strand, "ping", pingArgs);
+                        result = ((ObjectValue) conn).call(strand, "ping", pingArgs);
                         // On a yield the break leaves the switch and the locals are saved below;
                         // otherwise execution falls into case 2, which ends observation and
                         // returns the connector's result.
@@ -387,30 +387,30 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                     case 2:
                         step = 2;
                         ObserveUtils.stopObservation(strand);
-                        return pingObj2;
+                        return result;
                     case 3:
                         step = 3;
                         ObserveUtils.stopObservation(strand);
-                        return pingObj2;
+                        return result;
                     case 4:
                         step = 4;
                         ObserveUtils.stopObservation(strand);
-                        return pingObj2;
+                        return result;
                     default:
                         break;
                 }
                 // Only yielded or unrecognised states reach this save; each push onto
                 // strand.frames is matched by the pop at the start of the next invocation.
                 WebSocketCaller_pingFrame frame = new WebSocketCaller_pingFrame();
-                frame._1 = pingObj2;
+                frame._1 = result;
                 frame._2 = data;
                 frame._syn0 = dataProvided;
                 frame._3 = conn;
 
-                frame._5 = connobj1;
+                frame._5 = connName;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return pingObj2;
+                return result;
             } catch (ErrorValue e) {
                 error = e;
                 ObserveUtils.reportError(strand, error);
@@ -436,34 +436,34 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                 }
                 ObjectValue conn = null;
 
-                String connobj1 = null;
-                Object pongObj2 = null;
+                String connName = null;
+                Object result = null;
                 int state = 0;
                 if (strand.resumeIndex > 0) {
                     WebSocketCaller_pongFrame frame = (WebSocketCaller_pongFrame) strand.frames[--strand.resumeIndex];
-                    pongObj2 = frame._1;
+                    result = frame._1;
                     data = frame._2;
                     dataProvided = frame._syn0;
                     conn = frame._3;
 
-                    connobj1 = frame._5;
+                    connName = frame._5;
                     state = frame.state;
                 }
                 switch (state) {
                     case 0:
                         ObserveUtils.startCallableObservation(strand, "ballerina/http/WebSocketCaller", "pong");
                         int step = 0;
-                        connobj1 = "conn";
+                        connName = "conn";
                         // Falls through into case 1 without a break, so the pong is sent in the
                         // same pass.
-                        conn = (ObjectValue) this.get(connobj1);
+                        conn = (ObjectValue) this.get(connName);
 
                     case 1:
                         state = 1;
                         Object[] pongArgs = new Object[2];
                         pongArgs[0] = data;
                         pongArgs[1] = true;
-                        pongObj2 = ((ObjectValue) conn).call(strand, "pong", pongArgs);
+                        result = ((ObjectValue) conn).call(strand, "pong", pongArgs);
                         // Yield leaves the switch to save the frame; a completed call falls into
                         // case 2 to stop observation and return.
                         if (strand.isYielded()) {
@@ -472,28 +472,28 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                     case 2:
                         step = 2;
                         ObserveUtils.stopObservation(strand);
-                        return pongObj2;
+                        return result;
                     case 3:
                         step = 3;
                         ObserveUtils.stopObservation(strand);
-                        return pongObj2;
+                        return result;
                     case 4:
                         step = 4;
                         ObserveUtils.stopObservation(strand);
-                        return pongObj2;
+                        return result;
                     default:
                         break;
                 }
                 WebSocketCaller_pongFrame frame = new WebSocketCaller_pongFrame();
-                frame._1 = pongObj2;
+                frame._1 = result;
                 frame._2 = data;
                 frame._syn0 = dataProvided;
                 frame._3 = conn;
 
-                frame._5 = connobj1;
+                frame._5 = connName;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return pongObj2;
+                return result;
             } catch (ErrorValue e) {
                 error = e;
                 ObserveUtils.reportError(strand, error);
@@ -525,12 +525,12 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                 // carried in the frame so a resumed call sees the same values.
                 long codeDefaulted = 0;
                 Object reasonDefaulted = null;
-                String connobj1 = null;
-                Object closeConnObj2 = null;
+                String connName = null;
+                Object result = null;
                 int state = 0;
                 if (strand.resumeIndex > 0) {
                     WebSocketCaller_closeFrame frame = (WebSocketCaller_closeFrame) strand.frames[--strand.resumeIndex];
-                    closeConnObj2 = frame._1;
+                    result = frame._1;
                     statusCode = frame._2;
                     statusCodeProvided = frame._syn0;
                     reason = frame._5;
@@ -541,7 +541,7 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                     reasonDefaulted = frame._7;
                     conn = frame._10;
 
-                    connobj1 = frame._12;
+                    connName = frame._12;
                     state = frame.state;
                 }
                 // each flag is flipped before use, so it is true when its argument takes its default
@@ -607,15 +607,15 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                                                 case 9:
                                                     step = 9;
                                                     ObserveUtils.stopObservation(strand);
-                                                    return closeConnObj2;
+                                                    return result;
                                                 case 10:
                                                     step = 10;
                                                     ObserveUtils.stopObservation(strand);
-                                                    return closeConnObj2;
+                                                    return result;
                                                 case 11:
                                                     step = 11;
                                                     ObserveUtils.stopObservation(strand);
-                                                    return closeConnObj2;
+                                                    return result;
                                                 default:
                                                     break callStep;
                                             }
@@ -643,8 +643,8 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                         }
                         // Reached by every default path and by resume states 6 and 7, so conn is
                         // always loaded before the call.
-                        connobj1 = "conn";
-                        conn = (ObjectValue) this.get(connobj1);
+                        connName = "conn";
+                        conn = (ObjectValue) this.get(connName);
                     }
                     // Marks the connector call as the resume point, so a yield there saves state 8
                     // and later reissues close with the resolved arguments.
@@ -658,16 +658,16 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                     closeConnArgs[3] = true;
                     closeConnArgs[4] = timeoutInSeconds;
                     closeConnArgs[5] = true;
-                    closeConnObj2 = ((ObjectValue) conn).call(strand, "close", closeConnArgs);
+                    result = ((ObjectValue) conn).call(strand, "close", closeConnArgs);
                     if (!strand.isYielded()) {
                         ObserveUtils.stopObservation(strand);
-                        return closeConnObj2;
+                        return result;
                     }
                 }
                 // Saves the resolved arguments, the defaults, conn and the state, so a resumed
                 // invocation needs none of the original arguments.
                 WebSocketCaller_closeFrame frame = new WebSocketCaller_closeFrame();
-                frame._1 = closeConnObj2;
+                frame._1 = result;
                 frame._2 = statusCode;
                 frame._syn0 = statusCodeProvided;
                 frame._5 = reason;
@@ -678,10 +678,10 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                 frame._7 = reasonDefaulted;
                 frame._10 = conn;
 
-                frame._12 = connobj1;
+                frame._12 = connName;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return closeConnObj2;
+                return result;
             } catch (ErrorValue e) {
                 error = e;
                 ObserveUtils.reportError(strand, error);
@@ -706,33 +706,33 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
         }
         MapValue attributes = null;
 
-        String attributesobj1 = null;
-        Object setAttributeObj2 = null;
+        String attributesName = null;
+        Object result = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
             // Restores the saved key, value and map when resuming; the resumed state then decides
             // whether any store runs again.
             WebSocketCaller_setAttributeFrame frame = (WebSocketCaller_setAttributeFrame) strand.frames[--strand.resumeIndex];
-            setAttributeObj2 = frame._1;
+            result = frame._1;
             key = frame._2;
             keyProvided = frame._syn0;
             value = frame._3;
             valueProvided = frame._syn1;
             attributes = frame._5;
 
-            attributesobj1 = frame._7;
+            attributesName = frame._7;
             state = frame.state;
         }
         switch (state) {
             case 0:
                 int step = 0;
-                attributesobj1 = "attributes";
-                attributes = (MapValue) ((ObjectValue) this).get(attributesobj1);
+                attributesName = "attributes";
+                attributes = (MapValue) ((ObjectValue) this).get(attributesName);
                 // The store goes through MapUtils.handleMapStore instead of a direct put; the map
                 // is this object's own field, so later getAttribute and removeAttribute calls see
                 // the change.
                 MapUtils.handleMapStore(attributes, key, value);
-                setAttributeObj2 = null;
+                result = null;
             case 1:
                 step = 1;
                 break;
@@ -743,19 +743,19 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                 break;
             default:
                 WebSocketCaller_setAttributeFrame frame = new WebSocketCaller_setAttributeFrame();
-                frame._1 = setAttributeObj2;
+                frame._1 = result;
                 frame._2 = key;
                 frame._syn0 = keyProvided;
                 frame._3 = value;
                 frame._syn1 = valueProvided;
                 frame._5 = attributes;
 
-                frame._7 = attributesobj1;
+                frame._7 = attributesName;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return setAttributeObj2;
+                return result;
         }
-        return setAttributeObj2;
+        return result;
     }
 
     /**
@@ -768,27 +768,27 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
         }
         MapValue attributes = null;
 
-        String attributesobj1 = null;
-        Object getAttributeObj2 = null;
+        String attributesName = null;
+        Object result = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
             WebSocketCaller_getAttributeFrame frame = (WebSocketCaller_getAttributeFrame) strand.frames[--strand.resumeIndex];
-            getAttributeObj2 = frame._1;
+            result = frame._1;
             key = frame._2;
             keyProvided = frame._syn0;
             attributes = frame._3;
 
-            attributesobj1 = frame._5;
+            attributesName = frame._5;
             state = frame.state;
         }
         switch (state) {
             case 0:
                 int step = 0;
-                attributesobj1 = "attributes";
-                attributes = (MapValue) ((ObjectValue) this).get(attributesobj1);
+                attributesName = "attributes";
+                attributes = (MapValue) ((ObjectValue) this).get(attributesName);
                 // Only step: the lookup result becomes the return value, and case 0 falls into
                 // case 1 to leave the switch.
-                getAttributeObj2 = attributes.get(key);
+                result = attributes.get(key);
             case 1:
                 step = 1;
                 break;
@@ -799,17 +799,17 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                 break;
             default:
                 WebSocketCaller_getAttributeFrame frame = new WebSocketCaller_getAttributeFrame();
-                frame._1 = getAttributeObj2;
+                frame._1 = result;
                 frame._2 = key;
                 frame._syn0 = keyProvided;
                 frame._3 = attributes;
 
-                frame._5 = attributesobj1;
+                frame._5 = attributesName;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return getAttributeObj2;
+                return result;
         }
-        return getAttributeObj2;
+        return result;
     }
 
     /**
@@ -823,27 +823,27 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
         }
         MapValue attributes = null;
 
-        String attributesobj1 = null;
-        Object removeAttributeObj2 = null;
+        String attributesName = null;
+        Object result = null;
         Object removeObject = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
             WebSocketCaller_removeAttributeFrame frame = (WebSocketCaller_removeAttributeFrame) strand.frames[--strand
                     .resumeIndex];
-            removeAttributeObj2 = frame._1;
+            result = frame._1;
             key = frame._2;
             keyProvided = frame._syn0;
             attributes = frame._4;
 
-            attributesobj1 = frame._6;
+            attributesName = frame._6;
             removeObject = frame._8;
             state = frame.state;
         }
         switch (state) {
             case 0:
                 int step = 0;
-                attributesobj1 = "attributes";
-                attributes = (MapValue) ((ObjectValue) this).get(attributesobj1);
+                attributesName = "attributes";
+                attributes = (MapValue) ((ObjectValue) this).get(attributesName);
 
             case 1:
                 state = 1;
@@ -853,7 +853,7 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                 // A completed removal copies its result and falls into case 2 to return it; a
                 // yield breaks out to save the frame with state 1.
                 if (!strand.isYielded()) {
-                    removeAttributeObj2 = removeObject;
+                    result = removeObject;
                 } else {
                     break;
                 }
@@ -861,27 +861,27 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                 step = 2;
                 // Unlike the sending methods there is no observation to stop, so these cases just
                 // return the result.
-                return removeAttributeObj2;
+                return result;
             case 3:
                 step = 3;
-                return removeAttributeObj2;
+                return result;
             case 4:
                 step = 4;
-                return removeAttributeObj2;
+                return result;
             default:
                 break;
         }
         WebSocketCaller_removeAttributeFrame frame = new WebSocketCaller_removeAttributeFrame();
-        frame._1 = removeAttributeObj2;
+        frame._1 = result;
         frame._2 = key;
         frame._syn0 = keyProvided;
         frame._4 = attributes;
 
-        frame._6 = attributesobj1;
+        frame._6 = attributesName;
         frame._8 = removeObject;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
-        return removeAttributeObj2;
+        return result;
     }
 
     /**
@@ -894,24 +894,24 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
             throw BallerinaErrors.createCancelledFutureError();
         }
 
-        String idobj1 = null;
-        String getConnIdAnonNode2 = null;
+        String idName = null;
+        String result = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
             WebSocketCaller_getConnectionIdFrame frame = (WebSocketCaller_getConnectionIdFrame) strand.frames[--strand
                     .resumeIndex];
-            getConnIdAnonNode2 = frame._1;
+            result = frame._1;
 
-            idobj1 = frame._4;
+            idName = frame._4;
             state = frame.state;
         }
         switch (state) {
             case 0:
                 int step = 0;
-                idobj1 = "id";
+                idName = "id";
                 // Cast to String because get returns Object; the value is the one $__init$ or a
                 // later set stored.
-                getConnIdAnonNode2 = (String) ((ObjectValue) this).get(idobj1);
+                result = (String) ((ObjectValue) this).get(idName);
             case 1:
                 step = 1;
                 break;
@@ -922,14 +922,14 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                 break;
             default:
                 WebSocketCaller_getConnectionIdFrame frame = new WebSocketCaller_getConnectionIdFrame();
-                frame._1 = getConnIdAnonNode2;
+                frame._1 = result;
 
-                frame._4 = idobj1;
+                frame._4 = idName;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return getConnIdAnonNode2;
+                return result;
         }
-        return getConnIdAnonNode2;
+        return result;
     }
 
     /**
@@ -941,22 +941,22 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
             throw BallerinaErrors.createCancelledFutureError();
         }
 
-        String negotiatedSubProtocolobj1 = null;
-        Object getNegotiatedSubProtocolAnonNode2 = null;
+        String negotiatedSubProtocolName = null;
+        Object result = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
             WebSocketCaller_getNegotiatedSubProtocolFrame frame = (WebSocketCaller_getNegotiatedSubProtocolFrame) strand.frames[--strand
                     .resumeIndex];
-            getNegotiatedSubProtocolAnonNode2 = frame._1;
+            result = frame._1;
 
-            negotiatedSubProtocolobj1 = frame._4;
+            negotiatedSubProtocolName = frame._4;
             state = frame.state;
         }
         switch (state) {
             case 0:
                 int step = 0;
-                negotiatedSubProtocolobj1 = "negotiatedSubProtocol";
-                getNegotiatedSubProtocolAnonNode2 = (Object) this.get(negotiatedSubProtocolobj1);
+                negotiatedSubProtocolName = "negotiatedSubProtocol";
+                result = (Object) this.get(negotiatedSubProtocolName);
             case 1:
                 step = 1;
                 break;
@@ -967,14 +967,14 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                 break;
             default:
                 WebSocketCaller_getNegotiatedSubProtocolFrame frame = new WebSocketCaller_getNegotiatedSubProtocolFrame();
-                frame._1 = getNegotiatedSubProtocolAnonNode2;
+                frame._1 = result;
 
-                frame._4 = negotiatedSubProtocolobj1;
+                frame._4 = negotiatedSubProtocolName;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return getNegotiatedSubProtocolAnonNode2;
+                return result;
         }
-        return getNegotiatedSubProtocolAnonNode2;
+        return result;
     }
 
     /**
@@ -986,21 +986,21 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
             throw BallerinaErrors.createCancelledFutureError();
         }
 
-        String secureobj1 = null;
-        boolean isSecureAnonNode2 = false;
+        String secureName = null;
+        boolean result = false;
         int state = 0;
         if (strand.resumeIndex > 0) {
             WebSocketCaller_isSecureFrame frame = (WebSocketCaller_isSecureFrame) strand.frames[--strand.resumeIndex];
-            isSecureAnonNode2 = frame._1;
+            result = frame._1;
 
-            secureobj1 = frame._4;
+            secureName = frame._4;
             state = frame.state;
         }
         switch (state) {
             case 0:
                 int step = 0;
-                secureobj1 = "secure";
-                isSecureAnonNode2 = (Boolean) this.get(secureobj1);
+                secureName = "secure";
+                result = (Boolean) this.get(secureName);
             case 1:
                 step = 1;
                 break;
@@ -1011,14 +1011,14 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                 break;
             default:
                 WebSocketCaller_isSecureFrame frame = new WebSocketCaller_isSecureFrame();
-                frame._1 = isSecureAnonNode2;
+                frame._1 = result;
 
-                frame._4 = secureobj1;
+                frame._4 = secureName;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return isSecureAnonNode2;
+                return result;
         }
-        return isSecureAnonNode2;
+        return result;
     }
 
     /**
@@ -1029,21 +1029,21 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
             throw BallerinaErrors.createCancelledFutureError();
         }
 
-        String openobj1 = null;
-        boolean isOpenAnonNode2 = false;
+        String openName = null;
+        boolean result = false;
         int state = 0;
         if (strand.resumeIndex > 0) {
             WebSocketCaller_isOpenFrame frame = (WebSocketCaller_isOpenFrame) strand.frames[--strand.resumeIndex];
-            isOpenAnonNode2 = frame._1;
+            result = frame._1;
 
-            openobj1 = frame._4;
+            openName = frame._4;
             state = frame.state;
         }
         switch (state) {
             case 0:
                 int step = 0;
-                openobj1 = "open";
-                isOpenAnonNode2 = (Boolean) this.get(openobj1);
+                openName = "open";
+                result = (Boolean) this.get(openName);
             case 1:
                 step = 1;
                 break;
@@ -1054,14 +1054,14 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                 break;
             default:
                 WebSocketCaller_isOpenFrame frame = new WebSocketCaller_isOpenFrame();
-                frame._1 = isOpenAnonNode2;
+                frame._1 = result;
 
-                frame._4 = openobj1;
+                frame._4 = openName;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return isOpenAnonNode2;
+                return result;
         }
-        return isOpenAnonNode2;
+        return result;
     }
 
     /**
@@ -1077,48 +1077,48 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
         }
         String id = null;
 
-        String idobj1 = null;
+        String idName = null;
         Object negotiatedSubProtocolAnonN4 = null;
         Object negotiatedSubProtocol = null;
 
-        String negotiatedSubProtocolobj5 = null;
+        String negotiatedSubProtocolName = null;
         boolean secure = false;
 
-        String secureobj7 = null;
+        String secureName = null;
         boolean open = false;
 
-        String openobj9 = null;
+        String openName = null;
         MapValue attributes = null;
 
-        String attributesobj11 = null;
+        String attributesName = null;
         ObjectValue conn = null;
 
         Object conn$__init$Obj13 = null;
-        String connobj14 = null;
-        Object initObj15 = null;
+        String connName = null;
+        Object result = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
             WebSocketCaller_$__init$Frame frame = (WebSocketCaller_$__init$Frame) strand.frames[--strand.resumeIndex];
-            initObj15 = frame._1;
+            result = frame._1;
             id = frame._2;
 
-            idobj1 = frame._4;
+            idName = frame._4;
             negotiatedSubProtocol = frame._5;
             negotiatedSubProtocolAnonN4 = frame._6;
 
-            negotiatedSubProtocolobj5 = frame._8;
+            negotiatedSubProtocolName = frame._8;
             secure = frame._9;
 
-            secureobj7 = frame._11;
+            secureName = frame._11;
             open = frame._12;
 
-            openobj9 = frame._14;
+            openName = frame._14;
             attributes = frame._15;
 
-            attributesobj11 = frame._19;
+            attributesName = frame._19;
             conn = frame._20;
             conn$__init$Obj13 = frame._23;
-            connobj14 = frame._26;
+            connName = frame._26;
             state = frame.state;
         }
         switch (state) {
@@ -1128,25 +1128,25 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                     // Fields are written through set(), so each starting value passes
                     // checkFieldUpdate like any outside update.
                     id = "";
-                    idobj1 = "id";
-                    ((ObjectValue) this).set(idobj1, id);
+                    idName = "id";
+                    ((ObjectValue) this).set(idName, id);
                 }
                 negotiatedSubProtocolAnonN4 = null;
                 negotiatedSubProtocol = negotiatedSubProtocolAnonN4;
 
-                negotiatedSubProtocolobj5 = "negotiatedSubProtocol";
-                ((ObjectValue) this).set(negotiatedSubProtocolobj5, negotiatedSubProtocol);
+                negotiatedSubProtocolName = "negotiatedSubProtocol";
+                ((ObjectValue) this).set(negotiatedSubProtocolName, negotiatedSubProtocol);
                 {
                     secure = false;
 
-                    secureobj7 = "secure";
-                    ((ObjectValue) this).set(secureobj7, secure);
+                    secureName = "secure";
+                    ((ObjectValue) this).set(secureName, secure);
                 }
                 {
                     open = false;
 
-                    openobj9 = "open";
-                    ((ObjectValue) this).set(openobj9, open);
+                    openName = "open";
+                    ((ObjectValue) this).set(openName, open);
                 }
                 {
                     // A fresh empty map per caller object, so attributes are never shared between
@@ -1154,8 +1154,8 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                     attributes = new MapValueImpl<>(
                             new BMapType(BTypes.typeAny));
 
-                    attributesobj11 = "attributes";
-                    ((ObjectValue) this).set(attributesobj11, attributes);
+                    attributesName = "attributes";
+                    ((ObjectValue) this).set(attributesName, attributes);
                 }
                 // Created with the type descriptor from ___init.$type$WebSocketConnector; it is
                 // not ready for use until its $__init$ call below completes.
@@ -1167,8 +1167,8 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                 state = 1;
                 conn$__init$Obj13 = ((ObjectValue) conn).call(strand, "$__init$", new Object[] {});
                 if (!strand.isYielded()) {
-                    connobj14 = "conn";
-                    ((ObjectValue) this).set(connobj14, conn);
+                    connName = "conn";
+                    ((ObjectValue) this).set(connName, conn);
                 } else {
                     break;
                 }
@@ -1177,48 +1177,48 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                 Object[] initArgs = new Object[0];
                 // Dispatched by name through call(), which routes to __init and always returns
                 // null for it; a yield saves state 2 so only this step reruns.
-                initObj15 = ((ObjectValue) this).call(strand, "__init", initArgs);
+                result = ((ObjectValue) this).call(strand, "__init", initArgs);
                 if (strand.isYielded()) {
                     break;
                 }
             case 3:
                 step = 3;
-                return initObj15;
+                return result;
             case 4:
                 step = 4;
-                return initObj15;
+                return result;
             case 5:
                 step = 5;
-                return initObj15;
+                return result;
             default:
                 break;
         }
         // Saves all starting values and the connector so a resumed invocation continues without
         // redoing the field setup.
         WebSocketCaller_$__init$Frame frame = new WebSocketCaller_$__init$Frame();
-        frame._1 = initObj15;
+        frame._1 = result;
         frame._2 = id;
 
-        frame._4 = idobj1;
+        frame._4 = idName;
         frame._5 = negotiatedSubProtocol;
         frame._6 = negotiatedSubProtocolAnonN4;
 
-        frame._8 = negotiatedSubProtocolobj5;
+        frame._8 = negotiatedSubProtocolName;
         frame._9 = secure;
 
-        frame._11 = secureobj7;
+        frame._11 = secureName;
         frame._12 = open;
 
-        frame._14 = openobj9;
+        frame._14 = openName;
         frame._15 = attributes;
 
-        frame._19 = attributesobj11;
+        frame._19 = attributesName;
         frame._20 = conn;
         frame._23 = conn$__init$Obj13;
-        frame._26 = connobj14;
+        frame._26 = connName;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
-        return initObj15;
+        return result;
     }
 
     /**
@@ -1230,18 +1230,18 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
             throw BallerinaErrors.createCancelledFutureError();
         }
 
-        Object __initAnonNode16 = null;
+        Object result = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
             WebSocketCaller___initFrame frame = (WebSocketCaller___initFrame) strand.frames[--strand.resumeIndex];
-            __initAnonNode16 = frame._1;
+            result = frame._1;
             state = frame.state;
         }
         switch (state) {
             case 0:
                 int step = 0;
                 {
-                    __initAnonNode16 = null;
+                    result = null;
                 }
             case 1:
                 step = 1;
@@ -1253,12 +1253,12 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                 break;
             default:
                 WebSocketCaller___initFrame frame = new WebSocketCaller___initFrame();
-                frame._1 = __initAnonNode16;
+                frame._1 = result;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return __initAnonNode16;
+                return result;
         }
-        return __initAnonNode16;
+        return result;
     }
 
     /**

@@ -114,9 +114,9 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                 // both act on one instance.
                 local$request$1 = ((ObjectValue)TypeChecker.checkCast(message, ___init.$type$Request));
                 local$urlKey$3 = "url";
-                local$url$2 = ((String)(($value$CookieClient) this).get(local$urlKey$3));
+                local$url$2 = ((String)this.get(local$urlKey$3));
                 local$cookieStoreKey$5 = "cookieStore";
-                local$cookieStore$4 = (($value$CookieClient) this).get(local$cookieStoreKey$5);
+                local$cookieStore$4 = this.get(local$cookieStoreKey$5);
             case 4:
                 // The state is stored before the call. If addStoredCookiesToRequest yields, the
                 // saved frame carries 4, and the resume jumps straight back to this call. It skips
@@ -134,7 +134,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                 local$httpClientKey$9 = "httpClient";
                 // The wrapped client is read only after the cookie step completes. A resume at
                 // state 5 uses the client saved in the frame, not the current field.
-                local$httpClient$8 = ((ObjectValue)(($value$CookieClient) this).get(local$httpClientKey$9));
+                local$httpClient$8 = ((ObjectValue)this.get(local$httpClientKey$9));
             case 5:
                 {
                     // The state is set before the call, so a yield inside the wrapped client's get
@@ -151,11 +151,11 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                     // suspended, response cookies go to the current values. A resume at state 6
                     // uses the copies saved in the frame.
                     local$storeKey$11 = "cookieStore";
-                    local$store$10 = (($value$CookieClient) this).get(local$storeKey$11);
+                    local$store$10 = this.get(local$storeKey$11);
                     local$cookieConfigKey$13 = "cookieConfig";
-                    local$cookieConfig$12 = ((MapValue)(($value$CookieClient) this).get(local$cookieConfigKey$13));
+                    local$cookieConfig$12 = ((MapValue)this.get(local$cookieConfigKey$13));
                     local$urlKeyAfter$15 = "url";
-                    local$urlAfter$14 = ((String)(($value$CookieClient) this).get(local$urlKeyAfter$15));
+                    local$urlAfter$14 = ((String)this.get(local$urlKeyAfter$15));
                 }
             case 6:
                 state = 6;
@@ -269,9 +269,9 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                 // the frame.
                 local$request$0 = ((ObjectValue)TypeChecker.checkCast(message, ___init.$type$Request));
                 local$urlKey$2 = "url";
-                local$url$1 = ((String)(($value$CookieClient) this).get(local$urlKey$2));
+                local$url$1 = ((String)this.get(local$urlKey$2));
                 local$cookieStoreKey$4 = "cookieStore";
-                local$cookieStore$3 = (($value$CookieClient) this).get(local$cookieStoreKey$4);
+                local$cookieStore$3 = this.get(local$cookieStoreKey$4);
             case 1:
                 // The state is stored before the call, so a yield in the cookie step resumes here
                 // and skips the cast and field reads.
@@ -282,7 +282,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                     break;
                 }
                 local$httpClientKey$8 = "httpClient";
-                local$httpClient$7 = ((ObjectValue)(($value$CookieClient) this).get(local$httpClientKey$8));
+                local$httpClient$7 = ((ObjectValue)this.get(local$httpClientKey$8));
             case 2:
                 {
                     // A yield in the wrapped post resumes here with the client and request saved
@@ -296,11 +296,11 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                     // These are fresh reads taken after the response, so a field changed during
                     // the suspension is seen here.
                     local$storeKey$10 = "cookieStore";
-                    local$store$9 = (($value$CookieClient) this).get(local$storeKey$10);
+                    local$store$9 = this.get(local$storeKey$10);
                     local$cookieConfigKey$12 = "cookieConfig";
-                    local$cookieConfig$11 = ((MapValue)(($value$CookieClient) this).get(local$cookieConfigKey$12));
+                    local$cookieConfig$11 = ((MapValue)this.get(local$cookieConfigKey$12));
                     local$urlKeyAfter$14 = "url";
-                    local$urlAfter$13 = ((String)(($value$CookieClient) this).get(local$urlKeyAfter$14));
+                    local$urlAfter$13 = ((String)this.get(local$urlKeyAfter$14));
                 }
             case 3:
                 state = 3;
@@ -416,9 +416,9 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
             case 3:
                 local$request$1 = ((ObjectValue)TypeChecker.checkCast(message, ___init.$type$Request));
                 local$urlKey$3 = "url";
-                local$url$2 = ((String)(($value$CookieClient) this).get(local$urlKey$3));
+                local$url$2 = ((String)this.get(local$urlKey$3));
                 local$cookieStoreKey$5 = "cookieStore";
-                local$cookieStore$4 = (($value$CookieClient) this).get(local$cookieStoreKey$5);
+                local$cookieStore$4 = this.get(local$cookieStoreKey$5);
             case 4:
                 // This is saved before the cookie step so that a yield there resumes at this call.
                 state = 4;
@@ -428,7 +428,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                     break;
                 }
                 local$httpClientKey$9 = "httpClient";
-                local$httpClient$8 = ((ObjectValue)(($value$CookieClient) this).get(local$httpClientKey$9));
+                local$httpClient$8 = ((ObjectValue)this.get(local$httpClientKey$9));
             case 5:
                 {
                     // A yield in the wrapped head resumes here with the saved client and request.
@@ -441,11 +441,11 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                     // These are re-read after the response so that response cookies follow the
                     // current store, config and url fields.
                     local$storeKey$11 = "cookieStore";
-                    local$store$10 = (($value$CookieClient) this).get(local$storeKey$11);
+                    local$store$10 = this.get(local$storeKey$11);
                     local$cookieConfigKey$13 = "cookieConfig";
-                    local$cookieConfig$12 = ((MapValue)(($value$CookieClient) this).get(local$cookieConfigKey$13));
+                    local$cookieConfig$12 = ((MapValue)this.get(local$cookieConfigKey$13));
                     local$urlKeyAfter$15 = "url";
-                    local$urlAfter$14 = ((String)(($value$CookieClient) this).get(local$urlKeyAfter$15));
+                    local$urlAfter$14 = ((String)this.get(local$urlKeyAfter$15));
                 }
             case 6:
                 state = 6;
@@ -546,9 +546,9 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
             case 0:
                 local$request$0 = ((ObjectValue)TypeChecker.checkCast(message, ___init.$type$Request));
                 local$urlKey$2 = "url";
-                local$url$1 = ((String)(($value$CookieClient) this).get(local$urlKey$2));
+                local$url$1 = ((String)this.get(local$urlKey$2));
                 local$cookieStoreKey$4 = "cookieStore";
-                local$cookieStore$3 = (($value$CookieClient) this).get(local$cookieStoreKey$4);
+                local$cookieStore$3 = this.get(local$cookieStoreKey$4);
             case 1:
                 // The state is stored before the call so a yield in the cookie step re-enters
                 // here.
@@ -559,7 +559,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                     break;
                 }
                 local$httpClientKey$8 = "httpClient";
-                local$httpClient$7 = ((ObjectValue)(($value$CookieClient) this).get(local$httpClientKey$8));
+                local$httpClient$7 = ((ObjectValue)this.get(local$httpClientKey$8));
             case 2:
                 {
                     // A yield in the wrapped put resumes here.
@@ -572,11 +572,11 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                     // These are fresh reads after the response, independent of the reads made
                     // before the send.
                     local$storeKey$10 = "cookieStore";
-                    local$store$9 = (($value$CookieClient) this).get(local$storeKey$10);
+                    local$store$9 = this.get(local$storeKey$10);
                     local$cookieConfigKey$12 = "cookieConfig";
-                    local$cookieConfig$11 = ((MapValue)(($value$CookieClient) this).get(local$cookieConfigKey$12));
+                    local$cookieConfig$11 = ((MapValue)this.get(local$cookieConfigKey$12));
                     local$urlKeyAfter$14 = "url";
-                    local$urlAfter$13 = ((String)(($value$CookieClient) this).get(local$urlKeyAfter$14));
+                    local$urlAfter$13 = ((String)this.get(local$urlKeyAfter$14));
                 }
             case 3:
                 // The caller gets the result of the store step, not the response object.
@@ -674,9 +674,9 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
         switch (state) {
             case 0:
                 local$urlKey$1 = "url";
-                local$url$0 = ((String)(($value$CookieClient) this).get(local$urlKey$1));
+                local$url$0 = ((String)this.get(local$urlKey$1));
                 local$cookieStoreKey$3 = "cookieStore";
-                local$cookieStore$2 = (($value$CookieClient) this).get(local$cookieStoreKey$3);
+                local$cookieStore$2 = this.get(local$cookieStoreKey$3);
             case 1:
                 state = 1;
                 // The request passed in is changed in place by this step; no copy is made here.
@@ -686,7 +686,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                     break;
                 }
                 local$httpClientKey$7 = "httpClient";
-                local$httpClient$6 = ((ObjectValue)(($value$CookieClient) this).get(local$httpClientKey$7));
+                local$httpClient$6 = ((ObjectValue)this.get(local$httpClientKey$7));
             case 2:
                 {
                     // A yield in the wrapped forward resumes here with the request saved in the
@@ -700,11 +700,11 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                     // These are re-read after the response so that changes to the fields during
                     // the suspension take effect.
                     local$storeKey$9 = "cookieStore";
-                    local$store$8 = (($value$CookieClient) this).get(local$storeKey$9);
+                    local$store$8 = this.get(local$storeKey$9);
                     local$cookieConfigKey$11 = "cookieConfig";
-                    local$cookieConfig$10 = ((MapValue)(($value$CookieClient) this).get(local$cookieConfigKey$11));
+                    local$cookieConfig$10 = ((MapValue)this.get(local$cookieConfigKey$11));
                     local$urlKeyAfter$13 = "url";
-                    local$urlAfter$12 = ((String)(($value$CookieClient) this).get(local$urlKeyAfter$13));
+                    local$urlAfter$12 = ((String)this.get(local$urlKeyAfter$13));
                 }
             case 3:
                 // The returned value comes from storing response cookies.
@@ -806,9 +806,9 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
             case 0:
                 local$request$0 = ((ObjectValue)TypeChecker.checkCast(message, ___init.$type$Request));
                 local$urlKey$2 = "url";
-                local$url$1 = ((String)(($value$CookieClient) this).get(local$urlKey$2));
+                local$url$1 = ((String)this.get(local$urlKey$2));
                 local$cookieStoreKey$4 = "cookieStore";
-                local$cookieStore$3 = (($value$CookieClient) this).get(local$cookieStoreKey$4);
+                local$cookieStore$3 = this.get(local$cookieStoreKey$4);
             case 1:
                 // The state is stored before the call so a yield in the cookie step resumes here.
                 state = 1;
@@ -818,7 +818,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                     break;
                 }
                 local$httpClientKey$8 = "httpClient";
-                local$httpClient$7 = ((ObjectValue)(($value$CookieClient) this).get(local$httpClientKey$8));
+                local$httpClient$7 = ((ObjectValue)this.get(local$httpClientKey$8));
             case 2:
                 {
                     state = 2;
@@ -831,11 +831,11 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                     }
                     // These are fresh reads after the response, as in the other sending methods.
                     local$storeKey$10 = "cookieStore";
-                    local$store$9 = (($value$CookieClient) this).get(local$storeKey$10);
+                    local$store$9 = this.get(local$storeKey$10);
                     local$cookieConfigKey$12 = "cookieConfig";
-                    local$cookieConfig$11 = ((MapValue)(($value$CookieClient) this).get(local$cookieConfigKey$12));
+                    local$cookieConfig$11 = ((MapValue)this.get(local$cookieConfigKey$12));
                     local$urlKeyAfter$14 = "url";
-                    local$urlAfter$13 = ((String)(($value$CookieClient) this).get(local$urlKeyAfter$14));
+                    local$urlAfter$13 = ((String)this.get(local$urlKeyAfter$14));
                 }
             case 3:
                 // The caller gets the store step's result.
@@ -937,9 +937,9 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
             case 0:
                 local$request$0 = ((ObjectValue)TypeChecker.checkCast(message, ___init.$type$Request));
                 local$urlKey$2 = "url";
-                local$url$1 = ((String)(($value$CookieClient) this).get(local$urlKey$2));
+                local$url$1 = ((String)this.get(local$urlKey$2));
                 local$cookieStoreKey$4 = "cookieStore";
-                local$cookieStore$3 = (($value$CookieClient) this).get(local$cookieStoreKey$4);
+                local$cookieStore$3 = this.get(local$cookieStoreKey$4);
             case 1:
                 // The state is stored before the call so a yield in the cookie step resumes here.
                 state = 1;
@@ -949,7 +949,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                     break;
                 }
                 local$httpClientKey$8 = "httpClient";
-                local$httpClient$7 = ((ObjectValue)(($value$CookieClient) this).get(local$httpClientKey$8));
+                local$httpClient$7 = ((ObjectValue)this.get(local$httpClientKey$8));
             case 2:
                 {
                     // A yield in the wrapped patch resumes here.
@@ -962,11 +962,11 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                     // These are re-read after the response so that response cookies use the
                     // current fields.
                     local$storeKey$10 = "cookieStore";
-                    local$store$9 = (($value$CookieClient) this).get(local$storeKey$10);
+                    local$store$9 = this.get(local$storeKey$10);
                     local$cookieConfigKey$12 = "cookieConfig";
-                    local$cookieConfig$11 = ((MapValue)(($value$CookieClient) this).get(local$cookieConfigKey$12));
+                    local$cookieConfig$11 = ((MapValue)this.get(local$cookieConfigKey$12));
                     local$urlKeyAfter$14 = "url";
-                    local$urlAfter$13 = ((String)(($value$CookieClient) this).get(local$urlKeyAfter$14));
+                    local$urlAfter$13 = ((String)this.get(local$urlKeyAfter$14));
                 }
             case 3:
                 // The returned value comes from storing response cookies.
@@ -1078,9 +1078,9 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
             case 3:
                 local$request$1 = ((ObjectValue)TypeChecker.checkCast(message, ___init.$type$Request));
                 local$urlKey$3 = "url";
-                local$url$2 = ((String)(($value$CookieClient) this).get(local$urlKey$3));
+                local$url$2 = ((String)this.get(local$urlKey$3));
                 local$cookieStoreKey$5 = "cookieStore";
-                local$cookieStore$4 = (($value$CookieClient) this).get(local$cookieStoreKey$5);
+                local$cookieStore$4 = this.get(local$cookieStoreKey$5);
             case 4:
                 // This is saved before the cookie step so that a yield resumes at this call.
                 state = 4;
@@ -1090,7 +1090,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                     break;
                 }
                 local$httpClientKey$9 = "httpClient";
-                local$httpClient$8 = ((ObjectValue)(($value$CookieClient) this).get(local$httpClientKey$9));
+                local$httpClient$8 = ((ObjectValue)this.get(local$httpClientKey$9));
             case 5:
                 {
                     // A yield in the wrapped delete resumes here.
@@ -1102,11 +1102,11 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                     }
                     // These are fresh reads after the response.
                     local$storeKey$11 = "cookieStore";
-                    local$store$10 = (($value$CookieClient) this).get(local$storeKey$11);
+                    local$store$10 = this.get(local$storeKey$11);
                     local$cookieConfigKey$13 = "cookieConfig";
-                    local$cookieConfig$12 = ((MapValue)(($value$CookieClient) this).get(local$cookieConfigKey$13));
+                    local$cookieConfig$12 = ((MapValue)this.get(local$cookieConfigKey$13));
                     local$urlKeyAfter$15 = "url";
-                    local$urlAfter$14 = ((String)(($value$CookieClient) this).get(local$urlKeyAfter$15));
+                    local$urlAfter$14 = ((String)this.get(local$urlKeyAfter$15));
                 }
             case 6:
                 // The returned value is the store step's result.
@@ -1219,9 +1219,9 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
             case 3:
                 local$request$1 = ((ObjectValue)TypeChecker.checkCast(message, ___init.$type$Request));
                 local$urlKey$3 = "url";
-                local$url$2 = ((String)(($value$CookieClient) this).get(local$urlKey$3));
+                local$url$2 = ((String)this.get(local$urlKey$3));
                 local$cookieStoreKey$5 = "cookieStore";
-                local$cookieStore$4 = (($value$CookieClient) this).get(local$cookieStoreKey$5);
+                local$cookieStore$4 = this.get(local$cookieStoreKey$5);
             case 4:
                 // This is saved before the cookie step so that a yield resumes at this call.
                 state = 4;
@@ -1231,7 +1231,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                     break;
                 }
                 local$httpClientKey$9 = "httpClient";
-                local$httpClient$8 = ((ObjectValue)(($value$CookieClient) this).get(local$httpClientKey$9));
+                local$httpClient$8 = ((ObjectValue)this.get(local$httpClientKey$9));
             case 5:
                 {
                     // A yield in the wrapped options resumes here.
@@ -1243,11 +1243,11 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                     }
                     // These are fresh reads after the response.
                     local$storeKey$11 = "cookieStore";
-                    local$store$10 = (($value$CookieClient) this).get(local$storeKey$11);
+                    local$store$10 = this.get(local$storeKey$11);
                     local$cookieConfigKey$13 = "cookieConfig";
-                    local$cookieConfig$12 = ((MapValue)(($value$CookieClient) this).get(local$cookieConfigKey$13));
+                    local$cookieConfig$12 = ((MapValue)this.get(local$cookieConfigKey$13));
                     local$urlKeyAfter$15 = "url";
-                    local$urlAfter$14 = ((String)(($value$CookieClient) this).get(local$urlKeyAfter$15));
+                    local$urlAfter$14 = ((String)this.get(local$urlKeyAfter$15));
                 }
             case 6:
                 // The returned value is the store step's result.
@@ -1327,7 +1327,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
             case 0:
                 local$newReq$0 = ((ObjectValue)TypeChecker.checkCast(message, ___init.$type$Request));
                 local$httpClientKey$2 = "httpClient";
-                local$httpClient$1 = ((ObjectValue)(($value$CookieClient) this).get(local$httpClientKey$2));
+                local$httpClient$1 = ((ObjectValue)this.get(local$httpClientKey$2));
             case 1:
                 {
                     // This is the only resumable point. A yield in the wrapped submit resumes by
@@ -1390,7 +1390,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
         switch (state) {
             case 0:
                 local$httpClientKey$1 = "httpClient";
-                local$httpClient$0 = ((ObjectValue)(($value$CookieClient) this).get(local$httpClientKey$1));
+                local$httpClient$0 = ((ObjectValue)this.get(local$httpClientKey$1));
             case 1:
                 {
                     // A yield in the wrapped call resumes here with the httpFuture saved in the
@@ -1448,7 +1448,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
         switch (state) {
             case 0:
                 local$httpClientKey$1 = "httpClient";
-                local$httpClient$0 = ((ObjectValue)(($value$CookieClient) this).get(local$httpClientKey$1));
+                local$httpClient$0 = ((ObjectValue)this.get(local$httpClientKey$1));
             case 1:
                 {
                     // A yield in the wrapped call resumes here.
@@ -1504,7 +1504,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
         switch (state) {
             case 0:
                 local$httpClientKey$1 = "httpClient";
-                local$httpClient$0 = ((ObjectValue)(($value$CookieClient) this).get(local$httpClientKey$1));
+                local$httpClient$0 = ((ObjectValue)this.get(local$httpClientKey$1));
             case 1:
                 {
                     // A yield in the wrapped call resumes here.
@@ -1561,7 +1561,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
         switch (state) {
             case 0:
                 local$httpClientKey$1 = "httpClient";
-                local$httpClient$0 = ((ObjectValue)(($value$CookieClient) this).get(local$httpClientKey$1));
+                local$httpClient$0 = ((ObjectValue)this.get(local$httpClientKey$1));
             case 1:
                 {
                     // A yield in the wrapped call resumes here.
@@ -1619,7 +1619,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
         switch (state) {
             case 0:
                 local$httpClientKey$1 = "httpClient";
-                local$httpClient$0 = ((ObjectValue)(($value$CookieClient) this).get(local$httpClientKey$1));
+                local$httpClient$0 = ((ObjectValue)this.get(local$httpClientKey$1));
             case 1:
                 {
                     state = 1;
@@ -1695,11 +1695,11 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                 // other field write.
                 local$cookieStoreValue$0 = local$cookieStore$1;
                 local$cookieStoreKey$2 = "cookieStore";
-                (($value$CookieClient) this).set(local$cookieStoreKey$2, local$cookieStoreValue$0);
+                this.set(local$cookieStoreKey$2, local$cookieStoreValue$0);
             case 1:
                 {
                     state = 1;
-                    local$self$3 = (($value$CookieClient) this);
+                    local$self$3 = this;
                     final Object[] invocationArgs5 = new Object[]{url, true, config, true, cookieConfig, true, httpClient, true, cookieStore, true};
                     // The call goes through call() by name, which lands on __init in this class's
                     // dispatch switch. A yield there resumes at state 1.
@@ -1767,10 +1767,10 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
         }
         switch (state) {
             case 0:
-                (($value$CookieClient) this).set("url", url);
-                (($value$CookieClient) this).set("config", config);
-                (($value$CookieClient) this).set("cookieConfig", cookieConfig);
-                (($value$CookieClient) this).set("httpClient", httpClient);
+                this.set("url", url);
+                this.set("config", config);
+                this.set("cookieConfig", cookieConfig);
+                this.set("httpClient", httpClient);
                 // A value of any other type, nil included, leaves the store set by $__init$
                 // unchanged.
                 local$storeValid$4 = TypeChecker.checkIsType(cookieStore, ___init.$type$CookieStore);
@@ -1780,7 +1780,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                     returnValue = null;
                     break;
                 }
-                (($value$CookieClient) this).set("cookieStore", (ObjectValue) cookieStore);
+                this.set("cookieStore", (ObjectValue) cookieStore);
             case 2:
                 returnValue = null;
                 break;

@@ -175,7 +175,7 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                     pushTextArgs[1] = true;
                     pushTextArgs[2] = finalFrame;
                     pushTextArgs[3] = true;
-                    result = ((ObjectValue) conn).call(strand, "pushText", pushTextArgs);
+                    result = conn.call(strand, "pushText", pushTextArgs);
                     // Only a completed call ends observation here; a yielded call leaves it open
                     // across the suspension and falls through to save the frame.
                     if (!strand.isYielded()) {
@@ -301,7 +301,7 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                     pushBinaryArgs[1] = true;
                     pushBinaryArgs[2] = finalFrame;
                     pushBinaryArgs[3] = true;
-                    result = ((ObjectValue) conn).call(strand, "pushBinary", pushBinaryArgs);
+                    result = conn.call(strand, "pushBinary", pushBinaryArgs);
                     // A completed call stops observation and returns; a yielded one leaves
                     // observation open and saves its frame below.
                     if (!strand.isYielded()) {
@@ -377,7 +377,7 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                         Object[] pingArgs = new Object[2];
                         pingArgs[0] = data;
                         pingArgs[1] = true;
-                        result = ((ObjectValue) conn).call(strand, "ping", pingArgs);
+                        result = conn.call(strand, "ping", pingArgs);
                         // On a yield the break leaves the switch and the locals are saved below;
                         // otherwise execution falls into case 2, which ends observation and
                         // returns the connector's result.
@@ -463,7 +463,7 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                         Object[] pongArgs = new Object[2];
                         pongArgs[0] = data;
                         pongArgs[1] = true;
-                        result = ((ObjectValue) conn).call(strand, "pong", pongArgs);
+                        result = conn.call(strand, "pong", pongArgs);
                         // Yield leaves the switch to save the frame; a completed call falls into
                         // case 2 to stop observation and return.
                         if (strand.isYielded()) {
@@ -658,7 +658,7 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                     closeConnArgs[3] = true;
                     closeConnArgs[4] = timeoutInSeconds;
                     closeConnArgs[5] = true;
-                    result = ((ObjectValue) conn).call(strand, "close", closeConnArgs);
+                    result = conn.call(strand, "close", closeConnArgs);
                     if (!strand.isYielded()) {
                         ObserveUtils.stopObservation(strand);
                         return result;
@@ -847,9 +847,9 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
 
             case 1:
                 state = 1;
-                // The Boolean true arguments are the supplied-flags for the map and key parameters
+                // The true arguments are the supplied-flags for the map and key parameters
                 // of remove.
-                removeObject = map.remove(strand, attributes, ((Boolean) true), key, ((Boolean) true));
+                removeObject = map.remove(strand, attributes, true, key, true);
                 // A completed removal copies its result and falls into case 2 to return it; a
                 // yield breaks out to save the frame with state 1.
                 if (!strand.isYielded()) {
@@ -956,7 +956,7 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
             case 0:
                 int step = 0;
                 negotiatedSubProtocolName = "negotiatedSubProtocol";
-                result = (Object) this.get(negotiatedSubProtocolName);
+                result = this.get(negotiatedSubProtocolName);
             case 1:
                 step = 1;
                 break;
@@ -1165,7 +1165,7 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                 // Recorded before the call so that a yield saves state 1 and the resumed
                 // invocation retries the connector's init before storing conn.
                 state = 1;
-                conn$__init$Obj13 = ((ObjectValue) conn).call(strand, "$__init$", new Object[] {});
+                conn$__init$Obj13 = conn.call(strand, "$__init$", new Object[] {});
                 if (!strand.isYielded()) {
                     connName = "conn";
                     ((ObjectValue) this).set(connName, conn);
@@ -1354,7 +1354,7 @@ public class $value$WebSocketCaller extends AbstractObjectValue implements Objec
                 id = ((String) value);
                 return;
             case "negotiatedSubProtocol":
-                negotiatedSubProtocol = ((Object) value);
+                negotiatedSubProtocol = value;
                 return;
             case "secure":
                 secure = ((Boolean) value);

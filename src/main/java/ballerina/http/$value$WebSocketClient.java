@@ -245,7 +245,7 @@ public Object pushText(Strand __strand, Object data, boolean syn___default0, boo
                     // here. Re-running the call gives a callee that follows the same frame pattern
                     // a chance to pop its own frame, which sits below this one.
                     state = 4;
-                    result = ((ObjectValue) conn).call(__strand, "pushText",
+                    result = conn.call(__strand, "pushText",
                                                        new Object[]{data, true, finalFrame, true });
                     if (__strand.isYielded()) {
                         break;
@@ -340,7 +340,7 @@ public Object pushBinary(Strand __strand, ArrayValue data, boolean syn___default
                     // Both flags after data and finalFrame are passed as true, marking the
                     // arguments as supplied, so the connector sees the finalFrame value resolved
                     // above.
-                    result = ((ObjectValue) conn).call(__strand, "pushBinary",
+                    result = conn.call(__strand, "pushBinary",
                                                        new Object[]{data, true, finalFrame, true });
                     if (__strand.isYielded()) {
                         break;
@@ -417,7 +417,7 @@ public Object ping(Strand __strand, ArrayValue data, boolean syn___default0) {
                     // Without a defaulting step the connector call sits at state 1, so a resumed
                     // call re-enters directly at it and uses the conn restored from the frame.
                     state = 1;
-                    result = ((ObjectValue) conn).call(__strand, "ping", new Object[]{data, true });
+                    result = conn.call(__strand, "ping", new Object[]{data, true });
                     if (__strand.isYielded()) {
                         break;
                     }
@@ -489,7 +489,7 @@ public Object pong(Strand __strand, ArrayValue data, boolean syn___default0) {
                     conn = (ObjectValue) ((ObjectValue) this).get(connName);
                 case 1:
                     state = 1;
-                    result = ((ObjectValue) conn).call(__strand, "pong", new Object[]{data, true });
+                    result = conn.call(__strand, "pong", new Object[]{data, true });
                     if (__strand.isYielded()) {
                         break;
                     }
@@ -603,7 +603,7 @@ public Object close(Strand __strand, Object statusCode, boolean syn___default0, 
                     state = 8;
                     // All three flags are sent as true, because every argument now holds either
                     // the caller's value or the default chosen above.
-                    result = ((ObjectValue) conn).call(__strand, "close",
+                    result = conn.call(__strand, "close",
                                                        new Object[]{statusCode,
                                                                     true, reason,
                                                                     true, timeoutInSecs, true });
@@ -684,7 +684,7 @@ public Object ready(Strand __strand) {
                     conn = (ObjectValue) ((ObjectValue) this).get(connName);
                 case 1:
                     state = 1;
-                    result = ((ObjectValue) conn).call(__strand, "ready", new Object[]{});
+                    result = conn.call(__strand, "ready", new Object[]{});
                     if (__strand.isYielded()) {
                         break;
                     }
@@ -804,7 +804,7 @@ public Object getAttribute(Strand __strand, String key, boolean syn___default0) 
         while (true) {
             switch (state) {
                 case 0:
-                    result = (Object) ((MapValue) (MapValue) ((ObjectValue) this).get("attributes")).get(key);
+                    result = ((MapValue) ((ObjectValue) this).get("attributes")).get(key);
                 case 1:
                 case 2:
                 case 3:
@@ -1222,7 +1222,7 @@ public Object $__init$(Strand __strand, String url, boolean syn___default0, Obje
                     state = 4;
                     // The connector's own $__init$ is invoked through call; a yield here saves
                     // state 4 with the connection local.
-                    connInitResult = ((ObjectValue) connection).call(__strand, "$__init$", new Object[]{});
+                    connInitResult = connection.call(__strand, "$__init$", new Object[]{});
                     if (__strand.isYielded()) {
                         break;
                     }
@@ -1474,9 +1474,9 @@ public Object __init(Strand __strand, String url, boolean syn___default0, Object
             case "getAttribute":
                 return this.getAttribute(strand, (String) args[0], (boolean) args[1]);
             case "close":
-                // args[4] goes through TypeChecker.anyToInt before it is narrowed to the long
-                // timeout, while the other arguments are cast directly.
-                return this.close(strand, (Object) args[0], (boolean) args[1], (Object) args[2], (boolean) args[3], (long)org.ballerinalang.jvm.TypeChecker.anyToInt(args[4]), (boolean) args[5]);
+                // args[4] goes through TypeChecker.anyToInt to the long timeout, while the other
+                // arguments are cast directly.
+                return this.close(strand, (Object) args[0], (boolean) args[1], (Object) args[2], (boolean) args[3], org.ballerinalang.jvm.TypeChecker.anyToInt(args[4]), (boolean) args[5]);
             case "ready":
                 return this.ready(strand);
             case "pushBinary":
@@ -1504,23 +1504,23 @@ public Object __init(Strand __strand, String url, boolean syn___default0, Object
     public Object get(String name) {
         switch(name) {
             case "config":
-                return (MapValue) this.config;
+                return this.config;
             case "secure":
-                return (boolean) this.secure;
+                return this.secure;
             case "negotiatedSubProtocol":
-                return (Object) this.negotiatedSubProtocol;
+                return this.negotiatedSubProtocol;
             case "response":
-                return (Object) this.response;
+                return this.response;
             case "id":
-                return (String) this.id;
+                return this.id;
             case "url":
-                return (String) this.url;
+                return this.url;
             case "conn":
-                return (ObjectValue) this.conn;
+                return this.conn;
             case "open":
-                return (boolean) this.open;
+                return this.open;
             case "attributes":
-                return (MapValue) this.attributes;
+                return this.attributes;
         }
         throw new BLangRuntimeException("No such field or method: " + name);
     }
@@ -1540,10 +1540,10 @@ public Object __init(Strand __strand, String url, boolean syn___default0, Object
                 this.secure = (boolean) value;
                 return;
             case "negotiatedSubProtocol":
-                this.negotiatedSubProtocol = (Object) value;
+                this.negotiatedSubProtocol = value;
                 return;
             case "response":
-                this.response = (Object) value;
+                this.response = value;
                 return;
             case "id":
                 this.id = (String) value;

@@ -160,22 +160,22 @@ public class $value$CacheConfig<K, V> extends MapValueImpl<K, V> implements MapV
         // on unboxing.
         switch (((String) key)) {
             case "enabled":
-                Boolean enabledOldVal = (Boolean) (Boolean) enabled;
+                Boolean enabledOldVal = (Boolean) enabled;
                 enabled = (Boolean) value;
                 return (V) enabledOldVal;
             case "isShared":
-                Boolean isSharedOldVal = (Boolean) (Boolean) isShared;
+                Boolean isSharedOldVal = (Boolean) isShared;
                 isShared = (Boolean) value;
                 return (V) isSharedOldVal;
             case "capacity":
                 Long capacityOldVal = (Long) (Long) capacity;
                 // The int and float fields go through the TypeChecker conversions before being
                 // stored, where enabled and isShared take a plain Boolean cast.
-                capacity = (Long) TypeChecker.anyToInt(value);
+                capacity = TypeChecker.anyToInt(value);
                 return (V) capacityOldVal;
             case "evictionFactor":
                 Double evictionFactorOldVal = (Double) (Double) evictionFactor;
-                evictionFactor = (Double) TypeChecker.anyToFloat(value);
+                evictionFactor = TypeChecker.anyToFloat(value);
                 return (V) evictionFactorOldVal;
             case "policy":
                 Object policyOldVal = policy;

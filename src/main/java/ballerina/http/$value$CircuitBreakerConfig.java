@@ -152,11 +152,11 @@ public class $value$CircuitBreakerConfig<K, V> extends MapValueImpl<K, V> implem
                 return (V) rollingWindowOldVal;
             case "failureThreshold":
                 Double failureThresholdOldVal = (Double) (Double) failureThreshold;
-                failureThreshold = (Double) TypeChecker.anyToFloat(value);
+                failureThreshold = TypeChecker.anyToFloat(value);
                 return (V) failureThresholdOldVal;
             case "resetTimeInMillis":
                 Long resetTimeInMillisOldVal = (Long) (Long) resetTimeInMillis;
-                resetTimeInMillis = (Long) TypeChecker.anyToInt(value);
+                resetTimeInMillis = TypeChecker.anyToInt(value);
                 return (V) resetTimeInMillisOldVal;
             case "statusCodes":
                 ArrayValue statusCodesOldVal = statusCodes;

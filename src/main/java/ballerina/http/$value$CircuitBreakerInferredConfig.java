@@ -160,11 +160,11 @@ public class $value$CircuitBreakerInferredConfig<K, V> extends MapValueImpl<K, V
                 return (V) rollingWindowOldVal;
             case "failureThreshold":
                 Double failureThresholdOldVal = (Double) (Double) failureThreshold;
-                failureThreshold = (Double) TypeChecker.anyToFloat(value);
+                failureThreshold = TypeChecker.anyToFloat(value);
                 return (V) failureThresholdOldVal;
             case "resetTimeInMillis":
                 Long resetTimeInMillisOldVal = (Long) (Long) resetTimeInMillis;
-                resetTimeInMillis = (Long) TypeChecker.anyToInt(value);
+                resetTimeInMillis = TypeChecker.anyToInt(value);
                 return (V) resetTimeInMillisOldVal;
             case "statusCodes":
 
@@ -173,7 +173,7 @@ public class $value$CircuitBreakerInferredConfig<K, V> extends MapValueImpl<K, V
                 return (V) statusCodesOldVal;
             case "noOfBuckets":
                 Long noOfBucketsOldVal = (Long) (Long) noOfBuckets;
-                noOfBuckets = (Long) TypeChecker.anyToInt(value);
+                noOfBuckets = TypeChecker.anyToInt(value);
                 return (V) noOfBucketsOldVal;
             default:
                 return super.putValue((K) key, value);

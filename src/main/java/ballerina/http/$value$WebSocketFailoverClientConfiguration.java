@@ -121,7 +121,7 @@ public class $value$WebSocketFailoverClientConfiguration<K, V> extends MapValueI
                 // for these keys. So the field is set, and an int default goes through anyToInt.
                 MapUtils.handleMapStore(config, "callbackService", null);
                 MapUtils.handleMapStore(config, "subProtocols",
-                                        new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), (long) -1L));
+                                        new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), -1L));
                 MapUtils.handleMapStore(config, "customHeaders", new MapValueImpl(new BMapType(BTypes.typeString)));
                 // -1 for the idle timeout, 0 for the frame size, 1000 ms for failover interval,
                 // 300 s for handshake timeout. These are the record's declared defaults.
@@ -130,7 +130,7 @@ public class $value$WebSocketFailoverClientConfiguration<K, V> extends MapValueI
                 MapUtils.handleMapStore(config, "secureSocket", null);
                 MapUtils.handleMapStore(config, "maxFrameSize", 0L);
                 MapUtils.handleMapStore(config, "targetUrls",
-                                        new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), (long) -1L));
+                                        new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), -1L));
                 MapUtils.handleMapStore(config, "failoverIntervalInMillis", 1000L);
                 MapUtils.handleMapStore(config, "webSocketCompressionEnabled", true);
                 MapUtils.handleMapStore(config, "handShakeTimeoutInSeconds", 300L);

@@ -57,7 +57,7 @@ public class $value$WebSocketUpgradeConfig<K, V> extends MapValueImpl<K, V> impl
             case 0:
                 // State 0 stores the empty-string default for upgradePath and then falls through
                 // into case 1's break. States 1 to 3 do nothing further.
-                MapUtils.handleMapStore(self, "upgradePath", (String) (""));
+                MapUtils.handleMapStore(self, "upgradePath", "");
                 result = null;
             case 1:
                 break;

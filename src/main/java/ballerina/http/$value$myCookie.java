@@ -172,7 +172,7 @@ public class $value$myCookie<K, V> extends MapValueImpl<K, V> implements MapValu
                 return (V) old_path;
 
             case "value":
-                String old_value = (String) (this.value);
+                String old_value = this.value;
                 this.value = (String) value;
                 return (V) old_value;
 

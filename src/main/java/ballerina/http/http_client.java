@@ -1071,10 +1071,9 @@ case 1:
 state=1;
 // Each argument is followed by its flag, and both flags are passed as true.
 Object[] temp$0 = new Object[] { url, true, config, true };
-ObjectValue clToCall$363=((ObjectValue)client$362);
 // obj$0 receives the $__init$ result only so that it can be saved in the frame. It is never
 // inspected.
-obj$0=clToCall$363.call(strand,("$__init$"),temp$0);
+obj$0=client$362.call(strand,("$__init$"),temp$0);
 if (strand.isYielded()) {break;}
 // $result$ is set only once $__init$ has completed without yielding. A yielded call returns null.
 $result$ =client$362; 

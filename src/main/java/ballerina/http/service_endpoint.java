@@ -114,8 +114,7 @@ public class service_endpoint {
                     // error nor nil, so the cast below rejects it.
                     if (!(returned instanceof ErrorValue) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null && !(returned instanceof RefValue)) {
-                        Object raw = returned;
-                        returned = new HandleValue(raw);
+                        returned = new HandleValue(returned);
                     }
                     // The allowed result type is the union error|nil. So a nil from the native
                     // call passes through as null, and an ErrorValue is returned as a value rather
@@ -229,8 +228,7 @@ public class service_endpoint {
                     // error|nil cast below.
                     if (!(returned instanceof ErrorValue) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null && !(returned instanceof RefValue)) {
-                        Object raw = returned;
-                        returned = new HandleValue(raw);
+                        returned = new HandleValue(returned);
                     }
                     BType[] types = new BType[2];
                     types[0] = BTypes.typeError;
@@ -322,8 +320,7 @@ public class service_endpoint {
                     // handles.
                     if (!(returned instanceof ErrorValue) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null && !(returned instanceof RefValue)) {
-                        Object raw = returned;
-                        returned = new HandleValue(raw);
+                        returned = new HandleValue(returned);
                     }
                     BType[] types = new BType[2];
                     types[0] = BTypes.typeError;
@@ -407,8 +404,7 @@ public class service_endpoint {
                     // Raw Java results are wrapped as handles before the error|nil cast.
                     if (!(returned instanceof ErrorValue) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null && !(returned instanceof RefValue)) {
-                        Object raw = returned;
-                        returned = new HandleValue(raw);
+                        returned = new HandleValue(returned);
                     }
                     BType[] types = new BType[2];
                     types[0] = BTypes.typeError;
@@ -498,8 +494,7 @@ public class service_endpoint {
                     // check below.
                     if (!(returned instanceof ErrorValue) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null && !(returned instanceof RefValue)) {
-                        Object raw = returned;
-                        returned = new HandleValue(raw);
+                        returned = new HandleValue(returned);
                     }
                     BType[] types = new BType[2];
                     types[0] = BTypes.typeError;
@@ -910,13 +905,12 @@ public class service_endpoint {
                     // callee then pops its own saved frame, which sits below this method's frame,
                     // and carries on from where it paused instead of starting over.
                     state = 2;
-                    ObjectValue authnInit = (ObjectValue) newAuthnFilter;
                     Object[] initArgs = new Object[2];
                     initArgs[0] = authHandlers;
                     // Arguments are passed as value and true pairs. This matches the flag that
                     // follows each parameter in this class's own methods.
                     initArgs[1] = true;
-                    authnInitResult = authnInit.call(__strand, "$__init$", initArgs);
+                    authnInitResult = newAuthnFilter.call(__strand, "$__init$", initArgs);
                     if (__strand.isYielded()) {
                         break suspend;
                     }
@@ -1114,14 +1108,13 @@ public class service_endpoint {
                 // The state is set to 14 before the init call, so that a suspension re-enters this
                 // block.
                 state = 14;
-                ObjectValue handlerInit = (ObjectValue) newAuthzHandler;
                 Object[] initArgs = new Object[4];
                 // The handler receives the two cache values, each followed by the usual true flag.
                 initArgs[0] = positiveCache;
                 initArgs[1] = true;
                 initArgs[2] = otherCache;
                 initArgs[3] = true;
-                authzHandlerInitResult = handlerInit.call(__strand, "$__init$", initArgs);
+                authzHandlerInitResult = newAuthzHandler.call(__strand, "$__init$", initArgs);
                 if (__strand.isYielded()) {
                     break suspend;
                 }
@@ -1140,7 +1133,6 @@ public class service_endpoint {
                 // State 15 resumes here and repeats the init call, so the authz filter's
                 // initialiser can finish its own saved frame.
                 state = 15;
-                ObjectValue filterInit = (ObjectValue) newAuthzFilter;
                 Object[] initArgs = new Object[4];
                 // The authz filter wraps the handler built above, together with the configured
                 // scopes.
@@ -1148,7 +1140,7 @@ public class service_endpoint {
                 initArgs[1] = true;
                 initArgs[2] = scopes;
                 initArgs[3] = true;
-                authzFilterInitResult = filterInit.call(__strand, "$__init$", initArgs);
+                authzFilterInitResult = newAuthzFilter.call(__strand, "$__init$", initArgs);
                 if (__strand.isYielded()) {
                     break suspend;
                 }

@@ -108,8 +108,7 @@ public class websocket_connector {
                         // values go to the type check unchanged, so nil stays nil and an error
                         // stays an error.
                         if (!(checked instanceof ErrorValue) && !(checked instanceof Number) && !(checked instanceof Boolean) && !(checked instanceof SimpleValue) && checked != null && !(checked instanceof RefValue)) {
-                            Object raw = checked;
-                            checked = new HandleValue(raw);
+                            checked = new HandleValue(checked);
                         }
                         // The union members are listed here, with nil last; the same list is built
                         // in every method of this class.
@@ -226,8 +225,7 @@ public class websocket_connector {
                         }
                         Object checked = result;
                         if (!(checked instanceof ErrorValue) && !(checked instanceof Number) && !(checked instanceof Boolean) && !(checked instanceof SimpleValue) && checked != null && !(checked instanceof RefValue)) {
-                            Object raw = checked;
-                            checked = new HandleValue(raw);
+                            checked = new HandleValue(checked);
                         }
                         BType[] types = new BType[8];
                         types[0] = ___init.$type$WsConnectionClosureError;
@@ -329,8 +327,7 @@ public class websocket_connector {
                         }
                         Object checked = result;
                         if (!(checked instanceof ErrorValue) && !(checked instanceof Number) && !(checked instanceof Boolean) && !(checked instanceof SimpleValue) && checked != null && !(checked instanceof RefValue)) {
-                            Object raw = checked;
-                            checked = new HandleValue(raw);
+                            checked = new HandleValue(checked);
                         }
                         BType[] types = new BType[8];
                         types[0] = ___init.$type$WsConnectionClosureError;
@@ -429,8 +426,7 @@ public class websocket_connector {
                         }
                         Object checked = result;
                         if (!(checked instanceof ErrorValue) && !(checked instanceof Number) && !(checked instanceof Boolean) && !(checked instanceof SimpleValue) && checked != null && !(checked instanceof RefValue)) {
-                            Object raw = checked;
-                            checked = new HandleValue(raw);
+                            checked = new HandleValue(checked);
                         }
                         BType[] types = new BType[8];
                         types[0] = ___init.$type$WsConnectionClosureError;
@@ -540,8 +536,7 @@ public class websocket_connector {
                         }
                         Object checked = result;
                         if (!(checked instanceof ErrorValue) && !(checked instanceof Number) && !(checked instanceof Boolean) && !(checked instanceof SimpleValue) && checked != null && !(checked instanceof RefValue)) {
-                            Object raw = checked;
-                            checked = new HandleValue(raw);
+                            checked = new HandleValue(checked);
                         }
                         BType[] types = new BType[8];
                         types[0] = ___init.$type$WsConnectionClosureError;
@@ -640,8 +635,7 @@ public class websocket_connector {
                         }
                         Object checked = result;
                         if (!(checked instanceof ErrorValue) && !(checked instanceof Number) && !(checked instanceof Boolean) && !(checked instanceof SimpleValue) && checked != null && !(checked instanceof RefValue)) {
-                            Object raw = checked;
-                            checked = new HandleValue(raw);
+                            checked = new HandleValue(checked);
                         }
                         BType[] types = new BType[8];
                         types[0] = ___init.$type$WsConnectionClosureError;

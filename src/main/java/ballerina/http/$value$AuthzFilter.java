@@ -125,7 +125,7 @@ public class $value$AuthzFilter extends AbstractObjectValue implements ObjectVal
                         // judged as authorized by default.
                         flag = true;
                         
-                        authzResult = TypeChecker.checkCast(flag, (BUnionType)new BUnionType(new BType[]{BTypes.typeBoolean, ___init.$type$AuthorizationError}, 4));
+                        authzResult = TypeChecker.checkCast(flag, new BUnionType(new BType[]{BTypes.typeBoolean, ___init.$type$AuthorizationError}, 4));
                     case 1: 
                         state = 1;
                         // Scopes taken from the request context come first. The filter's own
@@ -134,7 +134,7 @@ public class $value$AuthzFilter extends AbstractObjectValue implements ObjectVal
                         if (strand.isYielded()) { break; }
                         // The union accepts a string array or an array of string arrays. Any other
                         // value is expected to be a boolean and is unboxed in case 2.
-                        $scopesValid = TypeChecker.checkIsType(scopes, new BUnionType(new BType[]{new BArrayType((BType)BTypes.typeString, -1), new BArrayType(new BArrayType((BType)BTypes.typeString, -1), -1)}, 6));
+                        $scopesValid = TypeChecker.checkIsType(scopes, new BUnionType(new BType[]{new BArrayType(BTypes.typeString, -1), new BArrayType(new BArrayType(BTypes.typeString, -1), -1)}, 6));
                     case 2: 
                         // Context scopes take precedence, and the handler is asked to process them
                         // directly.
@@ -185,7 +185,7 @@ public class $value$AuthzFilter extends AbstractObjectValue implements ObjectVal
                         // value is not yet final, and the state is saved first.
                         processed = ((Boolean)processHandler.call(strand, "process", new java.lang.Object[]{processScopes, true})).booleanValue();
                         if (strand.isYielded()) { break; }
-                        authzResult = TypeChecker.checkCast(processed, (BUnionType)new BUnionType(new BType[]{BTypes.typeBoolean, ___init.$type$AuthorizationError}, 4));
+                        authzResult = TypeChecker.checkCast(processed, new BUnionType(new BType[]{BTypes.typeBoolean, ___init.$type$AuthorizationError}, 4));
                     case 9: 
 
                     case 10: 
@@ -202,7 +202,7 @@ public class $value$AuthzFilter extends AbstractObjectValue implements ObjectVal
                         scopesList = ((ObjectValue)this).get(scopesKey);
                         // The same shape check as case 1. A filter with no usable scopes falls
                         // through to the verdict, and authzResult stays at its initial true.
-                        $scopesListValid = TypeChecker.checkIsType(scopesList, new BUnionType(new BType[]{new BArrayType((BType)BTypes.typeString, -1), new BArrayType(new BArrayType((BType)BTypes.typeString, -1), -1)}, 6));
+                        $scopesListValid = TypeChecker.checkIsType(scopesList, new BUnionType(new BType[]{new BArrayType(BTypes.typeString, -1), new BArrayType(new BArrayType(BTypes.typeString, -1), -1)}, 6));
                     case 12: 
                         if (!$scopesListValid) {
                             state = 23;
@@ -239,7 +239,7 @@ public class $value$AuthzFilter extends AbstractObjectValue implements ObjectVal
                         state = 18;
                         processed2 = ((Boolean)processHandler2.call(strand, "process", new java.lang.Object[]{processScopes2, true})).booleanValue();
                         if (strand.isYielded()) { break; }
-                        authzResult = TypeChecker.checkCast(processed2, (BUnionType)new BUnionType(new BType[]{BTypes.typeBoolean, ___init.$type$AuthorizationError}, 4));
+                        authzResult = TypeChecker.checkCast(processed2, new BUnionType(new BType[]{BTypes.typeBoolean, ___init.$type$AuthorizationError}, 4));
                     case 19: 
 
                     case 20: 

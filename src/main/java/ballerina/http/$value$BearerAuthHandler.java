@@ -768,7 +768,7 @@ public class $value$BearerAuthHandler extends AbstractObjectValue implements Obj
         switch (name) {
     
             case "authProvider":
-                return (Object)authProvider;
+                return authProvider;
     
         }
         throw new BLangRuntimeException("No such field or method: " + name);
@@ -782,7 +782,7 @@ public class $value$BearerAuthHandler extends AbstractObjectValue implements Obj
         switch (name) {
     
             case "authProvider":
-                this.authProvider = (Object)value;
+                this.authProvider = value;
                 return;
     
         }

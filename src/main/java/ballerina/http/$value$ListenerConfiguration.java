@@ -105,12 +105,7 @@ public class $value$ListenerConfiguration<K, V> extends MapValueImpl<K, V> imple
                 $value$ListenerHttp1Settings __temp_httpSettings_value = new $value$ListenerHttp1Settings<>(___init.$type$ListenerHttp1Settings);
                 $value$ListenerHttp1Settings.$init(strand, __temp_httpSettings_value);
                 
-                MapValue<String,Object> data_var = (MapValue<String,Object>)(MapValue<String,Object>)__temp_httpSettings_value;
-        
-                Object data;
-                data = data_var;
-
-                MapUtils.handleMapStore((self), "http1Settings", (data));
+                MapUtils.handleMapStore((self), "http1Settings", (__temp_httpSettings_value));
                 MapUtils.handleMapStore((self), "secureSocket", (null));
                 MapUtils.handleMapStore((self), "httpVersion", ("1.1"));
                 

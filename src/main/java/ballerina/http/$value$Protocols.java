@@ -68,7 +68,7 @@ public class $value$Protocols<K, V> extends MapValueImpl<K, V> implements MapVal
                 // Defaults: an empty name and an empty string array whose size is not fixed,
                 // marked by -1.
                 MapUtils.handleMapStore(self, "name", "");
-                MapUtils.handleMapStore(self, "versions", new ArrayValueImpl(new BArrayType(BTypes.typeString, (int)-1L), -1L));
+                MapUtils.handleMapStore(self, "versions", new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), -1L));
                 result = null;
             // Case 0 falls through to case 1 on purpose, so a fresh run ends at the common return
             // below.

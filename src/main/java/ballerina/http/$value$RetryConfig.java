@@ -143,7 +143,7 @@ public class $value$RetryConfig<K, V> extends MapValueImpl<K, V> implements MapV
             case "maxWaitIntervalInMillis":
                 return (V) (Long) maxWaitIntervalInMillis;
             case "statusCodes":
-                return (V) (ArrayValue) statusCodes;
+                return (V) statusCodes;
         }
         return super.get(key);
     }
@@ -181,7 +181,7 @@ public class $value$RetryConfig<K, V> extends MapValueImpl<K, V> implements MapV
 
             case "statusCodes":
 
-                ArrayValue prevArrayVal = (ArrayValue) statusCodes;
+                ArrayValue prevArrayVal = statusCodes;
                 statusCodes = (ArrayValue) value;
                 return (V) prevArrayVal;
         }
@@ -199,7 +199,7 @@ public class $value$RetryConfig<K, V> extends MapValueImpl<K, V> implements MapV
         entrySet.add(new AbstractMap.SimpleEntry("intervalInMillis", intervalInMillis));
         entrySet.add(new AbstractMap.SimpleEntry("backOffFactor", backOffFactor));
         entrySet.add(new AbstractMap.SimpleEntry("maxWaitIntervalInMillis", maxWaitIntervalInMillis));
-        entrySet.add(new AbstractMap.SimpleEntry("statusCodes", (ArrayValue) statusCodes));
+        entrySet.add(new AbstractMap.SimpleEntry("statusCodes", statusCodes));
         entrySet.addAll(super.entrySet());
         return entrySet;
     }
@@ -229,7 +229,7 @@ public class $value$RetryConfig<K, V> extends MapValueImpl<K, V> implements MapV
         values.add((V) (Long) intervalInMillis);
         values.add((V) (Double) backOffFactor);
         values.add((V) (Long) maxWaitIntervalInMillis);
-        values.add((V) (ArrayValue) statusCodes);
+        values.add((V) statusCodes);
         values.addAll(super.values());
         return values;
     }

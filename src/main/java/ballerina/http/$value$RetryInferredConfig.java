@@ -141,7 +141,7 @@ public class $value$RetryInferredConfig<K, V> extends MapValueImpl<K, V> impleme
             case "maxWaitIntervalInMillis":
                 return (V) (Long) maxWaitIntervalInMillis;
             case "statusCodes":
-                return (V) (ArrayValue) statusCodes;
+                return (V) statusCodes;
         }
         return super.get(key);
     }
@@ -179,7 +179,7 @@ public class $value$RetryInferredConfig<K, V> extends MapValueImpl<K, V> impleme
 
             case "statusCodes":
 
-                ArrayValue prevArrayVal = (ArrayValue) statusCodes;
+                ArrayValue prevArrayVal = statusCodes;
                 statusCodes = (ArrayValue) value;
                 return (V) prevArrayVal;
         }
@@ -196,7 +196,7 @@ public class $value$RetryInferredConfig<K, V> extends MapValueImpl<K, V> impleme
         entrySet.add(new AbstractMap.SimpleEntry("intervalInMillis", intervalInMillis));
         entrySet.add(new AbstractMap.SimpleEntry("backOffFactor", backOffFactor));
         entrySet.add(new AbstractMap.SimpleEntry("maxWaitIntervalInMillis", maxWaitIntervalInMillis));
-        entrySet.add(new AbstractMap.SimpleEntry("statusCodes", (ArrayValue) statusCodes));
+        entrySet.add(new AbstractMap.SimpleEntry("statusCodes", statusCodes));
         entrySet.addAll(super.entrySet());
         return entrySet;
     }
@@ -226,7 +226,7 @@ public class $value$RetryInferredConfig<K, V> extends MapValueImpl<K, V> impleme
         values.add((V) (Long) intervalInMillis);
         values.add((V) (Double) backOffFactor);
         values.add((V) (Long) maxWaitIntervalInMillis);
-        values.add((V) (ArrayValue) statusCodes);
+        values.add((V) statusCodes);
         values.addAll(super.values());
         return values;
     }

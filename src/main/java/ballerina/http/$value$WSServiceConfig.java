@@ -73,7 +73,7 @@ frameString14 = Frame._14;
     org.ballerinalang.jvm.MapUtils.handleMapStore($config, "path", "");
     // The default subProtocols value is a new empty string array for each record. The -1 arguments
     // mark the array as unsealed with no fixed length, so records never share one array instance.
-    org.ballerinalang.jvm.MapUtils.handleMapStore($config, "subProtocols", new org.ballerinalang.jvm.values.ArrayValueImpl(new org.ballerinalang.jvm.types.BArrayType(org.ballerinalang.jvm.types.BTypes.typeString, (int)-1),-1L));
+    org.ballerinalang.jvm.MapUtils.handleMapStore($config, "subProtocols", new org.ballerinalang.jvm.values.ArrayValueImpl(new org.ballerinalang.jvm.types.BArrayType(org.ballerinalang.jvm.types.BTypes.typeString, -1),-1L));
     // A default of 0 is stored for both idleTimeoutInSeconds and maxFrameSize. Going through
     // handleMapStore makes each store pass through putValue, which fills the typed fields.
     org.ballerinalang.jvm.MapUtils.handleMapStore($config, "idleTimeoutInSeconds", 0L);

@@ -114,7 +114,7 @@ public  class $value$Bucket<K, V> extends MapValueImpl<K, V> implements MapValue
                 case "lastUpdatedTime":
                     // An absent time reads as null, the same result an unset key would give.
                     if (!lastUpdatedTime$isPresent) {
-                        return (V) (java.lang.Object) null;
+                        return null;
                     }
                     return (V) lastUpdatedTime;
             }
@@ -265,8 +265,7 @@ public  class $value$Bucket<K, V> extends MapValueImpl<K, V> implements MapValue
                 keys.add("lastUpdatedTime");
             }
     
-            Set<K> newSet = super.keySet();
-            keys.addAll(newSet);
+            keys.addAll(super.keySet());
     
             // The keys come out in the same order as entrySet. The array is created as String[],
             // so this relies on K being String.

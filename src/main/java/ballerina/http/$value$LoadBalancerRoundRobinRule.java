@@ -116,7 +116,7 @@ public class $value$LoadBalancerRoundRobinRule extends AbstractObjectValue imple
                                             // Client propagates straight from here, with no lock
                                             // held.
                                             currentIndex = TypeChecker.anyToInt(this.get(indexKey));
-                                            callerAction = ((ArrayValue) loadBalanceCallerActionsArray).getRefValue(currentIndex);
+                                            callerAction = loadBalanceCallerActionsArray.getRefValue(currentIndex);
                                             client = (ObjectValue) TypeChecker.checkCast(callerAction, ___init.$type$Client);
                                         }
                                         case 1: {
@@ -174,12 +174,12 @@ public class $value$LoadBalancerRoundRobinRule extends AbstractObjectValue imple
                                                 // below.
                                                 if (isLast) {
                                                     long nextIndex = TypeChecker.anyToInt(this.get("index"));
-                                                    client = (ObjectValue) TypeChecker.checkCast(((ArrayValue) loadBalanceCallerActionsArray).getRefValue(nextIndex), ___init.$type$Client);
+                                                    client = (ObjectValue) TypeChecker.checkCast(loadBalanceCallerActionsArray.getRefValue(nextIndex), ___init.$type$Client);
                                                     this.set("index", 0L);
                                                     break;
                                                 }
                                                 long nextIndex = TypeChecker.anyToInt(this.get("index"));
-                                                client = (ObjectValue) TypeChecker.checkCast(((ArrayValue) loadBalanceCallerActionsArray).getRefValue(nextIndex), ___init.$type$Client);
+                                                client = (ObjectValue) TypeChecker.checkCast(loadBalanceCallerActionsArray.getRefValue(nextIndex), ___init.$type$Client);
                                                 // The increment re-reads index rather than using
                                                 // nextIndex; under the lock both hold the same
                                                 // value.
@@ -393,7 +393,7 @@ public class $value$LoadBalancerRoundRobinRule extends AbstractObjectValue imple
     public Object call(Strand strand, String name, Object[] args) {
         switch (name) {
             case "getNextClient" : {
-                return (Object) getNextClient(strand, (ArrayValue) args[0], (boolean) args[1]);
+                return getNextClient(strand, (ArrayValue) args[0], (boolean) args[1]);
             }
             case "$__init$" : {
                 $__init$(strand);
@@ -409,7 +409,7 @@ public class $value$LoadBalancerRoundRobinRule extends AbstractObjectValue imple
     public Object get(String name) {
         switch (name) {
             case "index" : {
-                return (Object) (Long) index;
+                return index;
             }
         }
         throw new BLangRuntimeException("No such field or method: " + name);

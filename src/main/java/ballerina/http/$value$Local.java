@@ -206,8 +206,7 @@ public class $value$Local<K, V> extends MapValueImpl<K, V> implements MapValue<K
 
         // The array is created as String[], so K must be String at run time or the returned
         // array's element type will not match.
-        K[] mapKeys = (K[]) keys.toArray(new String[keys.size()]);
-        return mapKeys;
+        return (K[]) keys.toArray(new String[keys.size()]);
     }
 
     public $value$Local(BType type) {

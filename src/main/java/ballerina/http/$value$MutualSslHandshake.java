@@ -211,8 +211,7 @@ public class $value$MutualSslHandshake<K, V> extends MapValueImpl<K, V> implemen
 
         // Built as a String[]; callers expecting any other K array type would get a
         // ClassCastException.
-        K[] mapKeys = (K[]) keys.toArray(new String[keys.size()]);
-        return mapKeys;
+        return (K[]) keys.toArray(new String[keys.size()]);
     }
 
     public $value$MutualSslHandshake(BType type) {

@@ -159,8 +159,7 @@ public class $value$OutboundAuthConfig<K, V> extends MapValueImpl<K, V> implemen
         keys.addAll(super.keySet());
 
         // The array is a String[], which holds only while K is String.
-        K[] mapKeys = (K[]) keys.toArray(new String[keys.size()]);
-        return mapKeys;
+        return (K[]) keys.toArray(new String[keys.size()]);
     }
 
     public $value$OutboundAuthConfig(BType type) {

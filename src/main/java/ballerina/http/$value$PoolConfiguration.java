@@ -332,8 +332,7 @@ public class $value$PoolConfiguration<K, V> extends MapValueImpl<K, V> implement
         keys.addAll(super.keySet());
 
         // Returns a String[] cast to K[], which is valid only while K is String.
-        K[] mapKeys = (K[]) keys.toArray(new String[keys.size()]);
-        return mapKeys;
+        return (K[]) keys.toArray(new String[keys.size()]);
     }
 
     public $value$PoolConfiguration(BType type) {

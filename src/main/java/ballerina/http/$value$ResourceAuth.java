@@ -201,7 +201,7 @@ public class $value$ResourceAuth<K, V> extends MapValueImpl<K, V> implements Map
         // Removal is checked against the freeze status first; putValue in this class does no such
         // check before writing a field.
         super.validateFreezeStatus();
-        switch ( ((String)fieldName) ) {
+        switch (fieldName) {
             case "enabled":
                 // Only the flag is cleared here; the boolean keeps its value, and that value is
                 // returned as the removed one.

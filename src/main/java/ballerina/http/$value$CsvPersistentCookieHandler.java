@@ -1193,7 +1193,7 @@ public class $value$CsvPersistentCookieHandler extends AbstractObjectValue imple
                                     entryValueKey = "value";
                                     // The row itself is the value field of the iterator's entry
                                     // record, and it stays in row while nextEntry moves on.
-                                    row = (MapValue) ((MapValue) entry).get(entryValueKey);
+                                    row = (MapValue) entry.get(entryValueKey);
                                     loopStep = 2;
                                     continue;
                                 }
@@ -1217,9 +1217,9 @@ public class $value$CsvPersistentCookieHandler extends AbstractObjectValue imple
                                         // row's name and value are read ready for its initialiser.
                                         newCookie = new $value$Cookie((BObjectType) ___init.$type$Cookie);
                                         nameKey = "name";
-                                        cookieName = (String) ((MapValue) row).get(nameKey);
+                                        cookieName = (String) row.get(nameKey);
                                         valueKey = "value";
-                                        cookieValue = (String) ((MapValue) row).get(valueKey);
+                                        cookieValue = (String) row.get(valueKey);
                                         loopStep = 3;
                                         continue;
                                     }
@@ -1245,7 +1245,7 @@ public class $value$CsvPersistentCookieHandler extends AbstractObjectValue imple
                                         // value stays nil.
                                         cookie = newCookie;
                                         domainKey = "domain";
-                                        domainText = (String) ((MapValue) row).get(domainKey);
+                                        domainText = (String) row.get(domainKey);
                                         BType[] memberTypes = new BType[(int) 2L];
                                         memberTypes[(int) 0L] = BTypes.typeString;
                                         memberTypes[(int) 1L] = BTypes.typeNull;
@@ -1253,7 +1253,7 @@ public class $value$CsvPersistentCookieHandler extends AbstractObjectValue imple
                                         setDomainKey = "domain";
                                         cookie.set(setDomainKey, domain);
                                         pathKey = "path";
-                                        pathText = (String) ((MapValue) row).get(pathKey);
+                                        pathText = (String) row.get(pathKey);
                                         BType[] pathMemberTypes = new BType[(int) 2L];
                                         pathMemberTypes[(int) 0L] = BTypes.typeString;
                                         pathMemberTypes[(int) 1L] = BTypes.typeNull;
@@ -1261,7 +1261,7 @@ public class $value$CsvPersistentCookieHandler extends AbstractObjectValue imple
                                         setPathKey = "path";
                                         cookie.set(setPathKey, path);
                                         expiresKey = "expires";
-                                        expiresText = (String) ((MapValue) row).get(expiresKey);
+                                        expiresText = (String) row.get(expiresKey);
                                         expiresPlaceholder = "-";
                                         // An expires column equal to "-" marks a cookie with no
                                         // expiry; TypeChecker.isEqual compares the string values,
@@ -1282,7 +1282,7 @@ public class $value$CsvPersistentCookieHandler extends AbstractObjectValue imple
                                     // Both paths reach the shared code after l12.
                                     if (hasNoExpiry <= 0) {
                                         expiresValueKey = "expires";
-                                        expiresValueText = (String) ((MapValue) row).get(expiresValueKey);
+                                        expiresValueText = (String) row.get(expiresValueKey);
                                         BType[] memberTypes = new BType[(int) 2L];
                                         memberTypes[(int) 0L] = BTypes.typeString;
                                         memberTypes[(int) 1L] = BTypes.typeNull;
@@ -1398,7 +1398,7 @@ public class $value$CsvPersistentCookieHandler extends AbstractObjectValue imple
                         hostOnlyKey = "hostOnly";
                         // hostOnly is unboxed from the row as a Boolean and set on the cookie; it
                         // is the last column copied before the push.
-                        hostOnly = (Boolean) ((MapValue) row).get(hostOnlyKey);
+                        hostOnly = (Boolean) row.get(hostOnlyKey);
                         setHostOnlyKey = "hostOnly";
                         cookie.set(setHostOnlyKey, hostOnly);
                         pushValuesLength = -1L;
@@ -1417,8 +1417,8 @@ public class $value$CsvPersistentCookieHandler extends AbstractObjectValue imple
                     // Reached from cases 8 and 9: the lastAccessedTime text and the same pattern
                     // are prepared, and case 10 parses them.
                     lastAccessedTimeKey = "lastAccessedTime";
-                    lastAccessedTimeText = (String) ((MapValue) row).get(lastAccessedTimeKey);
-                    lastAccessedTimeFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
+                    lastAccessedTimeText = (String) row.get(lastAccessedTimeKey);
+                    lastAccessedTimeFormat = csv_persistent_cookie_handler.TIME_FORMAT;
                     loopStep = 10;
                     continue;
                 }
@@ -1429,22 +1429,22 @@ public class $value$CsvPersistentCookieHandler extends AbstractObjectValue imple
                 maxAgeKey = "maxAge";
                 // maxAge goes through anyToInt, so a stored 3600 becomes the long 3600 on the
                 // cookie.
-                maxAge = TypeChecker.anyToInt(((MapValue) row).get(maxAgeKey));
+                maxAge = TypeChecker.anyToInt(row.get(maxAgeKey));
                 setMaxAgeKey = "maxAge";
                 cookie.set(setMaxAgeKey, maxAge);
                 httpOnlyKey = "httpOnly";
-                httpOnly = (Boolean) ((MapValue) row).get(httpOnlyKey);
+                httpOnly = (Boolean) row.get(httpOnlyKey);
                 setHttpOnlyKey = "httpOnly";
                 cookie.set(setHttpOnlyKey, httpOnly);
                 secureKey = "secure";
-                secure = (Boolean) ((MapValue) row).get(secureKey);
+                secure = (Boolean) row.get(secureKey);
                 setSecureKey = "secure";
                 cookie.set(setSecureKey, secure);
                 createdTimeKey = "createdTime";
                 // The createdTime text and pattern are prepared, and loopStep 7 parses them on the
                 // next pass through the while loop.
-                createdTimeText = (String) ((MapValue) row).get(createdTimeKey);
-                createdTimeFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
+                createdTimeText = (String) row.get(createdTimeKey);
+                createdTimeFormat = csv_persistent_cookie_handler.TIME_FORMAT;
                 loopStep = 7;
             }
         }

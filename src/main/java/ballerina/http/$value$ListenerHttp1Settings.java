@@ -88,7 +88,7 @@ public class $value$ListenerHttp1Settings<K, V> extends MapValueImpl<K, V> imple
 		case 3:
 			break;
 		// Any other state saves all locals into a new frame and pushes it, so a later call can
-		// restore them at line 44.
+		// restore them in the resume block above.
 		default:
 			ListenerHttp1Settings__init_Frame frame = new ListenerHttp1Settings__init_Frame();
 			frame._1 = result;

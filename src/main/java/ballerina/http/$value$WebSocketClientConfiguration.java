@@ -10,10 +10,6 @@ import org.ballerinalang.jvm.values.MapValue;
  */
 public class $value$WebSocketClientConfiguration<K, V> extends org.ballerinalang.jvm.values.MapValueImpl<K, V> implements 
 org.ballerinalang.jvm.values.MapValue<K, V> {
-    /**
-     * retryConfig is optional and has no default. Its isPresent flag, not a null value, decides
-     * whether the key exists. A stored null is therefore still present.
-     */
     Object callbackService;
 ArrayValue subProtocols;
 MapValue customHeaders;
@@ -23,6 +19,10 @@ Object secureSocket;
 long maxFrameSize;
 boolean webSocketCompressionEnabled;
 long handShakeTimeoutInSeconds;
+    /**
+     * retryConfig is optional and has no default. Its isPresent flag, not a null value, decides
+     * whether the key exists. A stored null is therefore still present.
+     */
     MapValue retryConfig;
 boolean retryConfig$isPresent;
 

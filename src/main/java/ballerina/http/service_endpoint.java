@@ -174,8 +174,8 @@ public class service_endpoint {
         int state = 0;
         // Resume from a previously suspended frame.
         if (__strand.resumeIndex > 0) {
-            // Restores all seven parameters, including the boolean flags, so the rebuilt frame on
-            // a later suspension matches the one popped here.
+            // Restores the result and all six parameters, including the boolean flags, so the
+            // rebuilt frame on a later suspension matches the one popped here.
             externRegisterFrame frame = (externRegisterFrame) __strand.frames[--__strand.resumeIndex];
             result = frame._0;
             listenerObj = frame._1;
@@ -436,7 +436,7 @@ public class service_endpoint {
 
     /**
      * Calls Detach.detach with the listener and a service, and returns its error or nil. It saves
-     * five parameters and the locals when the strand yields.
+     * the result, the four parameters and the locals when the strand yields.
      */
     public static Object externDetach(Strand __strand, ObjectValue listenerObj, boolean flag, ObjectValue service,
             boolean flag1) {

@@ -112,7 +112,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
             case 3:
                 // The request produced here is passed both to the cookie step and to the send, so
                 // both act on one instance.
-                local$request$1 = ((ObjectValue)TypeChecker.checkCast(message, ___init.$type$Request));
+                local$request$1 = http_commons.buildRequest(__strand, message, true);
                 local$urlKey$3 = "url";
                 local$url$2 = ((String)this.get(local$urlKey$3));
                 local$cookieStoreKey$5 = "cookieStore";
@@ -120,7 +120,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
             case 4:
                 // The state is stored before the call. If addStoredCookiesToRequest yields, the
                 // saved frame carries 4, and the resume jumps straight back to this call. It skips
-                // the request cast and the field reads above, because those values come from the
+                // building the request and the field reads above, because those values come from the
                 // frame.
                 state = 4;
                 // This gets the same request object that is sent below, so anything it adds to
@@ -215,7 +215,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
     }
     /**
      * post works like get, but it has no default for message. Whatever was passed goes straight to
-     * the Request cast, and the resumable states are 1 to 3 instead of 4 to 6.
+     * building the Request, and the resumable states are 1 to 3 instead of 4 to 6.
      */
     public java.lang.Object post(Strand __strand, String path, boolean pathSet, Object message, boolean messageSet) {
         if (__strand.cancel) {
@@ -267,14 +267,14 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
             case 0:
                 // Without a nil default, messageSet is never consulted. It is only carried through
                 // the frame.
-                local$request$0 = ((ObjectValue)TypeChecker.checkCast(message, ___init.$type$Request));
+                local$request$0 = http_commons.buildRequest(__strand, message, true);
                 local$urlKey$2 = "url";
                 local$url$1 = ((String)this.get(local$urlKey$2));
                 local$cookieStoreKey$4 = "cookieStore";
                 local$cookieStore$3 = this.get(local$cookieStoreKey$4);
             case 1:
                 // The state is stored before the call, so a yield in the cookie step resumes here
-                // and skips the cast and field reads.
+                // and skips building the request and field reads.
                 state = 1;
                 local$addStoredResult$5 = http_cookie_client.addStoredCookiesToRequest(__strand, local$url$1
                         , true, path, true, local$cookieStore$3, true, local$request$0, true);
@@ -414,7 +414,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                 }
             case 2:
             case 3:
-                local$request$1 = ((ObjectValue)TypeChecker.checkCast(message, ___init.$type$Request));
+                local$request$1 = http_commons.buildRequest(__strand, message, true);
                 local$urlKey$3 = "url";
                 local$url$2 = ((String)this.get(local$urlKey$3));
                 local$cookieStoreKey$5 = "cookieStore";
@@ -544,7 +544,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
         }
         switch (state) {
             case 0:
-                local$request$0 = ((ObjectValue)TypeChecker.checkCast(message, ___init.$type$Request));
+                local$request$0 = http_commons.buildRequest(__strand, message, true);
                 local$urlKey$2 = "url";
                 local$url$1 = ((String)this.get(local$urlKey$2));
                 local$cookieStoreKey$4 = "cookieStore";
@@ -624,7 +624,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
         return returnValue;
     }
     /**
-     * forward takes a request object directly, with no cast. The caller's own object gets the
+     * forward takes a request object directly, as it is. The caller's own object gets the
      * stored cookies and is sent.
      */
     public java.lang.Object forward(Strand __strand, String path, boolean pathSet, ObjectValue request, boolean requestSet) {
@@ -804,7 +804,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
         }
         switch (state) {
             case 0:
-                local$request$0 = ((ObjectValue)TypeChecker.checkCast(message, ___init.$type$Request));
+                local$request$0 = http_commons.buildRequest(__strand, message, true);
                 local$urlKey$2 = "url";
                 local$url$1 = ((String)this.get(local$urlKey$2));
                 local$cookieStoreKey$4 = "cookieStore";
@@ -935,7 +935,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
         }
         switch (state) {
             case 0:
-                local$request$0 = ((ObjectValue)TypeChecker.checkCast(message, ___init.$type$Request));
+                local$request$0 = http_commons.buildRequest(__strand, message, true);
                 local$urlKey$2 = "url";
                 local$url$1 = ((String)this.get(local$urlKey$2));
                 local$cookieStoreKey$4 = "cookieStore";
@@ -1076,7 +1076,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                 }
             case 2:
             case 3:
-                local$request$1 = ((ObjectValue)TypeChecker.checkCast(message, ___init.$type$Request));
+                local$request$1 = http_commons.buildRequest(__strand, message, true);
                 local$urlKey$3 = "url";
                 local$url$2 = ((String)this.get(local$urlKey$3));
                 local$cookieStoreKey$5 = "cookieStore";
@@ -1217,7 +1217,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
                 }
             case 2:
             case 3:
-                local$request$1 = ((ObjectValue)TypeChecker.checkCast(message, ___init.$type$Request));
+                local$request$1 = http_commons.buildRequest(__strand, message, true);
                 local$urlKey$3 = "url";
                 local$url$2 = ((String)this.get(local$urlKey$3));
                 local$cookieStoreKey$5 = "cookieStore";
@@ -1325,7 +1325,7 @@ public class $value$CookieClient extends AbstractObjectValue implements ObjectVa
         }
         switch (state) {
             case 0:
-                local$newReq$0 = ((ObjectValue)TypeChecker.checkCast(message, ___init.$type$Request));
+                local$newReq$0 = http_commons.buildRequest(__strand, message, true);
                 local$httpClientKey$2 = "httpClient";
                 local$httpClient$1 = ((ObjectValue)this.get(local$httpClientKey$2));
             case 1:

@@ -130,6 +130,16 @@ class CookieClientTest {
     }
 
     @Test
+    void cookieClientSendsARequestWhenTheMessageIsLeftOut() {
+        ObjectValue client = client(50, null);
+        get(client, "/app/login");
+        ObjectValue cookieClient = (ObjectValue) client.get("httpClient");
+        Object response = cookieClient.call(new Strand(), "get", new Object[]{"/app/page", true, null, false});
+        assertTrue(response instanceof ObjectValue, String.valueOf(response));
+        assertEquals("session=abc; pref=dark", TestSupport.call((ObjectValue) response, "getHeader", "X-Cookie"));
+    }
+
+    @Test
     void maxCookiesPerDomainIsHonoured() {
         ObjectValue client = client(2, null);
         get(client, "/many/set");
